@@ -1,0 +1,60 @@
+package com.melvivel.AWayToTreasure;
+
+import java.util.ArrayList;
+
+/**
+ * Save data, with one LevelProgress entry for each stored level.
+ */
+public class GameProgress
+{
+
+    public GameProgress()
+    {
+        saved = false;
+        levels = new ArrayList<LevelProgress>();
+    }
+
+    public boolean getSaved()
+    {
+        return saved;
+    }
+
+    public void setSaved(boolean saved)
+    {
+        this.saved = saved;
+    }
+
+    public ArrayList<LevelProgress> getLevels()
+    {
+        return levels;
+    }
+
+    public static void save(GameProgress data)
+    {
+        // The whole object, levels included, is written to config.json as JSON text.
+        String jsonData = (new com.badlogic.gdx.utils.j()).a(data);
+        com.badlogic.gdx.f.e.c("config.json").a(jsonData, false);
+    }
+
+    public static GameProgress load()
+    {
+        com.badlogic.gdx.c.a file = com.badlogic.gdx.f.e.c("config.json");
+        // Returns null when file.c() is false, so callers must handle a null result.
+        if(file.c())
+            return (GameProgress)(new com.badlogic.gdx.utils.j()).a(GameProgress.class, file.l());
+        else
+            return null;
+    }
+
+    /**
+     * Level screens use this count as the index of the next level to unlock, so duplicate entries
+     * would raise it.
+     */
+    public int getLevelCount()
+    {
+        return levels.size();
+    }
+
+    private boolean saved;
+    private ArrayList<LevelProgress> levels;
+}

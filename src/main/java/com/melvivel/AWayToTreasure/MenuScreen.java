@@ -1,0 +1,266 @@
+package com.melvivel.AWayToTreasure;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector3;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Title menu with falling gem sprites. The back key swaps the buttons for a yes/no quit prompt
+ * drawn over the same background.
+ */
+public class MenuScreen implements Screen, TouchListener {
+   
+    /**
+     * While this is true, only yes and no are drawn and respond to touches. The other buttons are
+     * hidden and ignore input.
+     */
+    boolean showingQuitPrompt = false;
+	String quitLine1 = "Are you sure you";
+	String quitLine2 = "want to quit?";
+	
+	private float spawnTimer = 0.0f;
+	
+    final GameScreen game;
+	OrthographicCamera camera;
+	
+	Texture background;
+    SpriteEntity diamondTile; 
+    SpriteEntity gemTile; 
+    SpriteEntity gem2Tile; 
+    
+    List<SpriteEntity> fallingTiles;
+    SpriteEntity title;
+    SpriteEntity treasureChest;
+    SpriteEntity crown;
+    
+    PressableButton playButton;
+    ToggleSprite loadButton;
+	PressableButton rateButton;
+    
+	PressableButton yesButton;
+	PressableButton noButton;
+    
+    public MenuScreen(GameScreen game) {
+        this.game = game;
+		camera = new OrthographicCamera();
+		camera.setToOrtho(false, 1080, 1920);
+        
+		background = game.getStage().a("background.jpg", Texture.class);
+        diamondTile = new SpriteEntity(game, "diamond.png");
+        gemTile = new SpriteEntity(game, "gem.png");
+        gem2Tile = new SpriteEntity(game, "gem2.png");
+		
+        fallingTiles = new ArrayList<SpriteEntity>();
+        
+		title = new SpriteEntity(game, "title.png");
+		float titleY = 1920 - title.getSprite().f() * 0.5f;
+		title.getSprite().c(540, titleY);
+        
+		treasureChest = new SpriteEntity(game, "treasure_chest_open.png");
+		treasureChest.getSprite().c(540, titleY - treasureChest.getSprite().f() * 0.35f);
+        
+        crown = new SpriteEntity(game, "crown.png");
+		crown.getSprite().c(540, 1728);
+						
+        playButton = new PressableButton(game, "play_button.png", "", 0.2f);		
+		playButton.getSprite().c(540, 576);
+        
+        loadButton = new ToggleSprite(game, "load_button.png", "load_button_mute.png", 0.2f);
+		loadButton.setPosition(20, 4);
+        // The load button's toggle follows the saved flag. refreshLoadButton reads it again when
+        // that flag changes elsewhere.
+        loadButton.setToggled(game.getSaveData().getSaved());
+        
+		rateButton = new PressableButton(game, "rating.png", "", 0.2f);
+		rateButton.setPosition(20, 300);
+		
+		yesButton = new PressableButton(game, "button.png", "Yes", 0.2f);
+		// No is a copy of yes with its text changed, so both share the same image and scale.
+		noButton = (PressableButton) yesButton.copy();
+		noButton.setText("No");
+        
+		yesButton.setPosition(216, 768);
+		// Yes starts at x 216 and no ends at x 864, mirroring each other around the centre at 540.
+		noButton.setPosition(864 - noButton.getSprite().e(), 768);
+    }
+    
+    @Override
+    public void resize(int width, int height) {};
+
+    @Override
+    public void a() {};
+
+    @Override
+    public void b() {};
+
+    @Override
+    public void c() {};
+
+    @Override
+    public void d() {};
+    
+    @Override
+    public void render(float delta) {
+        Gdx.g.glClearColor(0, 0, 0, 1);
+        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        camera.a();
+        game.getBatch().a(camera.f_3);
+        
+        // Tiles are moved before the batch starts, once per rendered frame.
+        updateTiles();
+        
+        game.getBatch().b();
+        
+        drawBackgroundAndTiles();
+        
+       if (!showingQuitPrompt) {       
+			treasureChest.draw(game);
+			title.draw(game);
+			playButton.draw(game);
+			loadButton.draw(game);			
+			rateButton.draw(game);
+		} else {            
+			crown.draw(game);
+			yesButton.draw(game);
+			noButton.draw(game);
+			game.drawText(quitLine1, 540, 1536);
+			game.drawText(quitLine2, 540, 1344);
+		}
+		
+        game.getBatch().c();
+    }
+    
+    /**
+     * Tiles are removed through the iterator, because removing from the list inside a for-each
+     * loop would throw ConcurrentModificationException.
+     */
+    private void updateTiles() {
+        for (Iterator<SpriteEntity> iter = fallingTiles.iterator(); iter.hasNext();) {
+            SpriteEntity tile = iter.next();
+            // Each tile moves by 2 per frame, not per second. A tile is dropped once that value
+            // passes 1920.
+            tile.getSprite().b(tile.getSprite().d() + 2);
+            if (tile.getSprite().d() > 1920) {
+                iter.remove();
+            }
+        }
+        
+        // Spawn a random gem every three seconds
+        spawnTimer += Gdx.b.c();
+		if (spawnTimer >= 3.0f) {
+            SpriteEntity tile;
+            int x;
+            int type;
+			// The timer resets to 0 rather than subtracting 3, so any time left over beyond three
+			// seconds is discarded.
+			spawnTimer = 0;
+            x = MathUtils.random(0, 1080);
+            // The type is 0 to 9 inclusive: 0 to 3 gives a diamond (4 in 10), 4 to 5 gives gem2 (2
+            // in 10), and 6 to 9 gives gem (4 in 10).
+            type = MathUtils.random(0, 9);            
+            if (type <= 3) {
+                // Copies are spawned so the three template tiles themselves are never moved or
+                // removed.
+                tile = diamondTile.copy();
+            } else if (type <= 5) {
+                tile = gem2Tile.copy();
+            } else {
+                tile = gemTile.copy();
+            }
+            
+            tile.getSprite().c(x);
+            tile.getSprite().d(-256);            
+			fallingTiles.add(tile);
+		}
+    }
+    
+    private void drawBackgroundAndTiles() {
+        // The background is drawn first so tiles and buttons appear on top of it.
+        game.getBatch().a(background, 0, 0);
+        
+        for (SpriteEntity tile : fallingTiles) {
+            tile.draw(game);
+        }
+    }
+    
+    @Override
+    public void onPress(float x, float y) {
+        Vector3 touch = new Vector3(x, y, 0);        
+        touch = camera.a(touch);
+        
+        if (!showingQuitPrompt) {
+            if (playButton.touchDown(touch.a, touch.b)) {
+                game.playTouchSound();
+			} else if (loadButton.touchDown(touch.a, touch.b)) {
+                game.playTouchSound();
+			} else if (rateButton.touchDown(touch.a, touch.b)) {
+                game.playTouchSound();
+			}
+        } else {
+            if (yesButton.touchDown(touch.a, touch.b)) {
+                game.playTouchSound();
+			} else if (noButton.touchDown(touch.a, touch.b)) {
+                game.playTouchSound();
+			}
+        }
+    };
+    
+    @Override
+    public void onRelease(float x, float y) {
+        Vector3 touch = new Vector3(x, y, 0);        
+        touch = camera.a(touch);
+        if (!showingQuitPrompt) {
+            if (playButton.touchUp(touch.a, touch.b)) {
+                game.setState(game.getTreasureState());
+			} else if (loadButton.touchUp(touch.a, touch.b)) {
+                game.setMusicEnabled(loadButton.isToggled());
+			} else if (rateButton.touchUp(touch.a, touch.b)) {
+                Gdx.f.a("market://details?id=YOUR_APP_ID");
+			}
+        } else {
+            if (yesButton.touchUp(touch.a, touch.b)) {
+                Gdx.a.d();
+			} else if (noButton.touchUp(touch.a, touch.b)) {
+                showingQuitPrompt = false;
+			}
+        }
+    }
+
+    @Override
+    public void onDrag(float x, float y) {
+        Vector3 touch = new Vector3(x, y, 0);        
+        touch = camera.a(touch);
+        if (!showingQuitPrompt) {
+            if (playButton.contains(touch.a, touch.b)) {
+            } else if (loadButton.contains(touch.a, touch.b)) {
+            } else if (rateButton.contains(touch.a, touch.b)) {
+            }
+        } else {
+            if (yesButton.contains(touch.a, touch.b)) {
+            } else if (noButton.contains(touch.a, touch.b)) {
+            }
+        }
+    };
+    
+    @Override
+    public void onKey(int keycode) {
+        // Back only opens the prompt. Pressing it again keeps the prompt open; only No closes it.
+        if (keycode == Keys.BACK) {
+            showingQuitPrompt = true;
+        }
+    }
+
+    public void refreshLoadButton() {
+        loadButton.setToggled(game.getSaveData().getSaved());
+    }
+    
+}

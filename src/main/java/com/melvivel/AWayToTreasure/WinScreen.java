@@ -1,0 +1,237 @@
+package com.melvivel.AWayToTreasure;
+
+/**
+ * Result screen shown after a level. It shows moves, stars, bread, and the replay, menu and next
+ * buttons.
+ */
+public class WinScreen
+    implements com.badlogic.gdx.l, TouchListener
+{
+
+    public WinScreen(GameScreen game, int moves)
+    {
+        camera = new com.badlogic.gdx.graphics.h();
+        camera.a(false, 1080F, 1920F);
+        this.game = game;
+        this.moves = moves;
+        background = new SpriteEntity(game, "background.jpg");
+        background.setPosition(0.0F, 0.0F);
+        winText = new SpriteEntity(game, "you_win.png");
+        winText.setPosition(20F, 1920F - winText.getSprite().f());
+        initButtons();
+        initStars();
+        initBread();
+    }
+
+    private void initButtons()
+    {
+        replayButton = new PressableButton(game, "replay_button.png", "", 0.2F);
+        menuButton = new PressableButton(game, "menu_button.png", "", 0.2F);
+        nextButton = new FlaggedSprite(game, "nextbutton.png", "nextbutton_disable.png", "", 0.2F);
+        // buttonX centres the next button's width on x 540. Menu sits left of it and next sits
+        // right, each with a 50 gap. If every e() is 200, menu is at 190, replay at 440 and next
+        // at 690.
+        float buttonX = (float)540 - nextButton.getSprite().e() / 2.0F;
+        menuButton.setPosition((buttonX - menuButton.getSprite().e()) - 50F, 768F);
+        replayButton.setPosition(buttonX, 768F);
+        nextButton.setPosition(buttonX + menuButton.getSprite().e() + 50F, 768F);
+        // The constructor can only enable next; setResult also disables it.
+        if(moves < 40)
+            nextButton.setEnabled(true);
+    }
+
+    private void initStars()
+    {
+        leftStar = new ConditionalSprite(game, "star.png", "star_empty.png");
+        // Centre and right stars are copies of the left one.
+        centerStar = (ConditionalSprite)leftStar.copy();
+        rightStar = (ConditionalSprite)leftStar.copy();
+        // Three stars centred on x 540, spaced one e() apart. With e() of 150 they are at 315, 465
+        // and 615.
+        float centerStarX = (float)540 - leftStar.getSprite().e() / 2.0F;
+        leftStar.setPosition(centerStarX - leftStar.getSprite().e(), 576F);
+        centerStar.setPosition(centerStarX, 576F);
+        rightStar.setPosition(centerStarX + leftStar.getSprite().e(), 576F);
+    }
+
+    private void initBread()
+    {
+        bread = new CounterItem(game, "bread.png", 0);
+        // x is 40 percent of the space left beside the sprite: with e() of 100, (1080 - 100) * 0.4
+        // = 392.
+        bread.setPosition((1080F - bread.getSprite().e()) * 0.4F, 384F);
+    }
+
+    public void a(float delta)
+    {
+        com.badlogic.gdx.f.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        // 16384 is GL_COLOR_BUFFER_BIT
+        com.badlogic.gdx.f.g.glClear(16384);
+        camera.a();
+        game.getBatch().a(camera.f_3);
+        game.getBatch().b();
+        background.draw(game);
+        winText.draw(game);
+        // Set to 2,2 only for the moves number, then back to 1,1 so the text drawn later is
+        // unaffected.
+        game.getFont().a(2.0F, 2.0F);
+        game.drawText(String.valueOf(moves), 100F, 1820F);
+        game.getFont().a(1.0F, 1.0F);
+        drawButtons();
+        drawStars();
+        drawBread();
+        game.getBatch().c();
+    }
+
+    private void drawButtons()
+    {
+        menuButton.draw(game);
+        replayButton.draw(game);
+        nextButton.draw(game);
+    }
+
+    private void drawStars()
+    {
+        leftStar.draw(game);
+        centerStar.draw(game);
+        rightStar.draw(game);
+    }
+
+    private void drawBread()
+    {
+        bread.draw(game);
+    }
+
+    public void a(int width, int height)
+    {
+    }
+
+    public void a()
+    {
+    }
+
+    public void b()
+    {
+    }
+
+    public void c()
+    {
+    }
+
+    public void d()
+    {
+    }
+
+    public void onPress(float x, float y)
+    {
+        com.badlogic.gdx.math.i pos = camera.a(new com.badlogic.gdx.math.i(x, y, 0.0F));
+        handleTouchDown(pos.a, pos.b);
+    }
+
+    private void handleTouchDown(float x, float y)
+    {
+        // At most one button reacts, checked in the order next, replay, menu.
+        if(nextButton.touchDown(x, y))
+            game.playTouchSound();
+        else
+        if(replayButton.touchDown(x, y))
+            game.playTouchSound();
+        else
+        if(menuButton.touchDown(x, y))
+            game.playTouchSound();
+    }
+
+    public void onRelease(float x, float y)
+    {
+        com.badlogic.gdx.math.i pos = camera.a(new com.badlogic.gdx.math.i(x, y, 0.0F));
+        handleTouchUp(pos.a, pos.b);
+    }
+
+    private void handleTouchUp(float x, float y)
+    {
+        // Release is checked in the order replay, menu, next, and the first button that accepts
+        // wins. The state is switched before the board reloads or advances.
+        if(replayButton.touchUp(x, y))
+        {
+            GameBoardScreen boardScreen = (GameBoardScreen)game.getLevelState();
+            game.setState((TouchListener)boardScreen);
+            boardScreen.loadLevel();
+        } else
+        if(menuButton.touchUp(x, y))
+            game.setState(game.getTreasureState());
+        else
+        if(nextButton.touchUp(x, y))
+        {
+            GameBoardScreen boardScreen = (GameBoardScreen)game.getLevelState();
+            game.setState((TouchListener)boardScreen);
+            boardScreen.nextLevel();
+        }
+    }
+
+    public void onDrag(float x, float y)
+    {
+        com.badlogic.gdx.math.i pos = camera.a(new com.badlogic.gdx.math.i(x, y, 0.0F));
+        // The drag goes to the first button that accepts it.
+        if(!nextButton.onDrag(pos.a, pos.b))
+            if(!replayButton.onDrag(pos.a, pos.b))
+                menuButton.onDrag(pos.a, pos.b);
+    }
+
+    public void onKey(int keyCode)
+    {
+        // Back key
+        if(keyCode == 4)
+            game.setState(game.getTreasureState());
+    }
+
+    public void setResult(int moves, int stars, int totalBread, int bread)
+    {
+        this.moves = moves;
+        // The same 40-move threshold as in initButtons.
+        if(moves < 40)
+            nextButton.setEnabled(true);
+        else
+            nextButton.setEnabled(false);
+        // Only the values 3, 2 and 1 hide stars. Any other value, including 0, negatives or more
+        // than 3, makes all three visible.
+        if(stars == 3)
+        {
+            leftStar.setVisible(false);
+            centerStar.setVisible(false);
+            rightStar.setVisible(false);
+        } else
+        if(stars == 2)
+        {
+            leftStar.setVisible(false);
+            centerStar.setVisible(false);
+            rightStar.setVisible(true);
+        } else
+        if(stars == 1)
+        {
+            leftStar.setVisible(false);
+            centerStar.setVisible(true);
+            rightStar.setVisible(true);
+        } else
+        {
+            leftStar.setVisible(true);
+            centerStar.setVisible(true);
+            rightStar.setVisible(true);
+        }
+        // The total is set before tryCollect is given the collected amount.
+        this.bread.setTotal(totalBread);
+        this.bread.tryCollect(bread);
+    }
+
+    ConditionalSprite leftStar;
+    ConditionalSprite centerStar;
+    ConditionalSprite rightStar;
+    CounterItem bread;
+    PressableButton replayButton;
+    PressableButton menuButton;
+    FlaggedSprite nextButton;
+    com.badlogic.gdx.graphics.h camera;
+    GameScreen game;
+    int moves;
+    SpriteEntity background;
+    SpriteEntity winText;
+}
