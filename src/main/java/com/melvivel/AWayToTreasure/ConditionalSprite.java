@@ -37,7 +37,7 @@ public class ConditionalSprite extends SpriteEntity {
 
     public ConditionalSprite(GameScreen screen, String sprite, String alt) {
         super(screen, sprite);
-        this.alternate = new Sprite(screen.getStage().a(alt, Texture.class));
+        this.alternate = new Sprite(screen.getStage().get(alt, Texture.class));
     }
 
     /*
@@ -72,7 +72,7 @@ public class ConditionalSprite extends SpriteEntity {
     @Override
     public void setPosition(float x, float y) {
         super.setPosition(x, y);
-        alternate.b(x, y);
+        alternate.setPosition(x, y);
     }
 
     /*

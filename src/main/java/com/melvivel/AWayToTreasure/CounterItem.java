@@ -31,7 +31,7 @@ public class CounterItem extends SpriteEntity {
     @Override
     public void draw(GameScreen game) {
         super.draw(game);
-        game.drawText(collected + "/" + total, sprite.c() + sprite.e() + 50, sprite.d() + sprite.f() * 0.5f);
+        game.drawText(collected + "/" + total, sprite.getX() + sprite.getWidth() + 50, sprite.getY() + sprite.getHeight() * 0.5f);
     }
     
     @Override

@@ -39,7 +39,7 @@ public class FlaggedSprite extends PressableButton {
     
     public FlaggedSprite(GameScreen screen, String source, String alt, String tex, float press) {
         super(screen, source, tex, press);
-        this.fallback = new Sprite(screen.getStage().a(alt, Texture.class));
+        this.fallback = new Sprite(screen.getStage().get(alt, Texture.class));
     }
 
     
@@ -59,7 +59,7 @@ public class FlaggedSprite extends PressableButton {
     @Override
     public SpriteEntity copy() {
         // enabled is not passed, so the copy starts disabled.
-        return new FlaggedSprite(sprite, fallback, textureName, offset);
+        return new FlaggedSprite(sprite, fallback, label, offset);
     }
 
     
@@ -118,7 +118,7 @@ public class FlaggedSprite extends PressableButton {
     @Override
     public void setPosition(float x, float y) {
         super.setPosition(x, y);
-        fallback.b(x, y);
+        fallback.setPosition(x, y);
    }  
     
 }

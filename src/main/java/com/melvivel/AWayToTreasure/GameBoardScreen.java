@@ -11,7 +11,7 @@ import java.util.List;
  * Board screen. Play state lives in tileTypes, drawing state in boardTiles, and a flood from the
  * start cell marks which cells the player can currently reach.
  */
-public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
+public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  GameState state = GameState.NO;
  float bgRed;
  float bgGreen;
@@ -48,7 +48,7 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  final int TILE_REACHABLE = 100;
 
  final GameScreen game;
- com.badlogic.gdx.graphics.h camera;
+ com.badlogic.gdx.graphics.OrthographicCamera camera;
 
 
  HammerTrap hammer;
@@ -91,13 +91,13 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  public GameBoardScreen(GameScreen game)
  {
  this.game = game;
- this.camera = new com.badlogic.gdx.graphics.h();
- this.camera.a(false, 1080, 1920);
+ this.camera = new com.badlogic.gdx.graphics.OrthographicCamera();
+ this.camera.setToOrtho(false, 1080, 1920);
 
 
- ItemActor.selectedSprite = new com.badlogic.gdx.graphics.g2d.i(new com.badlogic.gdx.graphics.k("tile_selected.png"));
- ItemActor.errorSprite = new com.badlogic.gdx.graphics.g2d.i(new com.badlogic.gdx.graphics.k("tile_error.png"));
- ItemActor.successSprite = new com.badlogic.gdx.graphics.g2d.i(new com.badlogic.gdx.graphics.k("tile_success.png"));
+ ItemActor.selectedSprite = new com.badlogic.gdx.graphics.g2d.Sprite(new com.badlogic.gdx.graphics.Texture("tile_selected.png"));
+ ItemActor.errorSprite = new com.badlogic.gdx.graphics.g2d.Sprite(new com.badlogic.gdx.graphics.Texture("tile_error.png"));
+ ItemActor.successSprite = new com.badlogic.gdx.graphics.g2d.Sprite(new com.badlogic.gdx.graphics.Texture("tile_success.png"));
 
  this.lightTile = new InertSprite(game, "tile_light.png");
  this.rockTile = new PassiveSprite(game, "tile_rock.png");
@@ -125,15 +125,15 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  this.nextButton= new FlaggedSprite(game, "nextbutton.png", "nextbutton_disable.png", "", 0.2f);
  this.loadButton = new ToggleSprite(game, "load_button.png", "load_button_mute.png", 0.2f);
 
- float centerX = 1080/2 - this.playButton.getSprite().e()/2;
- this.menuButton.setPosition(centerX - this.menuButton.getSprite().e()-50, 1152);
+ float centerX = 1080/2 - this.playButton.getSprite().getWidth()/2;
+ this.menuButton.setPosition(centerX - this.menuButton.getSprite().getWidth()-50, 1152);
  this.replayButton.setPosition(centerX, 1152);
- this.playButton.setPosition(centerX + this.menuButton.getSprite().e()+50, 1152);
- this.loadButton.setPosition(centerX - this.menuButton.getSprite().e()* 0.5f - 50, 768);
- this.nextButton .setPosition(centerX + this.menuButton.getSprite().e()* 0.5f+50, 768);
+ this.playButton.setPosition(centerX + this.menuButton.getSprite().getWidth()+50, 1152);
+ this.loadButton.setPosition(centerX - this.menuButton.getSprite().getWidth()* 0.5f - 50, 768);
+ this.nextButton .setPosition(centerX + this.menuButton.getSprite().getWidth()* 0.5f+50, 768);
  this.darkOverlay = new SpriteEntity(game, "dark.png");
- this.darkOverlay.getSprite().c(1080 /2, 1920/2);
- this.darkOverlay.getSprite().f(33.75f, 60f);
+ this.darkOverlay.getSprite().setCenter(1080 /2, 1920/2);
+ this.darkOverlay.getSprite().setScale(33.75f, 60f);
 
  }
 
@@ -172,7 +172,7 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
   */
  public void nextLevel()
  {
- if( level  < 40 && this.level <= this.game.getSaveData().getUnlockedLevel())
+ if( level  < 40 && this.level <= this.game.getSaveData().getLevelCount())
  {
  this.level++;
  // these levels are preceded by a help screen
@@ -196,7 +196,7 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  this.state = GameState.NO;
  this.hammer.setActive(false);
  this.hammer.setState(HammerState.NONE);
- if(level < 40 && this.level <= this.game.getSaveData().getUnlockedLevel())
+ if(level < 40 && this.level <= this.game.getSaveData().getLevelCount())
  {
  this.nextButton.setEnabled(true);
  }
@@ -208,7 +208,7 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  // Map layout: "R G B" (0-255) on line one, bread total on line two, "rows columns" on line three,
  // then the tile codes in row-major order.
  String path = "maps/" + this.level + ".tmap";
- String data = com.badlogic.gdx.f.e.b(path).l();
+ String data = com.badlogic.gdx.Gdx.files.internal(path).readString();
 
  // Each value must be followed by the separator searched for here. Otherwise indexOf returns -1
  // and substring throws, so the last tile code also needs a trailing space.
@@ -293,7 +293,7 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  {
  // The hammer cell gets no board tile. Its cell position goes to the hammer's badge instead.
  this.tileTypes[currentRow][currentCol] = TILE_HAMMER;
- this.hammer.getBadge().b(this.columnToX(currentCol), this.rowToY(currentRow));
+ this.hammer.getBadge().setPosition(this.columnToX(currentCol), this.rowToY(currentRow));
  this.hammer.setState(HammerState.LOSE);
 
  }
@@ -494,7 +494,7 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  SpriteEntity tile = floorTile.copy();
  // Uses the integer cell size 1080/6 = 180, which matches rowToY and columnToX only while 1080
  // divides evenly by COLUMNS.
- tile.getSprite().b(currentCol * (1080/ COLUMNS), 1920 - (currentRow + 1) * (1080/ COLUMNS));
+ tile.getSprite().setPosition(currentCol * (1080/ COLUMNS), 1920 - (currentRow + 1) * (1080/ COLUMNS));
  this.floorTiles[currentRow][currentCol] = tile;
  }
  }
@@ -514,11 +514,11 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  @Override
  public void render(float delta)
  {
- com.badlogic.gdx.f.g.glClearColor(this.bgRed, this.bgGreen, this.bgBlue, 1);
- com.badlogic.gdx.f.g.glClear(16384); // GL_COLOR_BUFFER_BIT
- this.camera.a();
+ com.badlogic.gdx.Gdx.gl.glClearColor(this.bgRed, this.bgGreen, this.bgBlue, 1);
+ com.badlogic.gdx.Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+ this.camera.update();
 
- this.game.getBatch().a(this.camera.f_3);
+ this.game.getBatch().setProjectionMatrix(this.camera.combined);
 
  this.hammer.update();
 
@@ -542,7 +542,7 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  }
  }
 
- this.game.getBatch().b();
+ this.game.getBatch().begin();
 
  this.drawFloor();
  this.drawTiles();
@@ -555,7 +555,7 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  this.drawPauseMenu();
  }
 
- this.game.getBatch().c();
+ this.game.getBatch().end();
  }
 
  private void drawPauseMenu()
@@ -621,16 +621,21 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  }
 
  @Override
+ public void dispose()
+ {
+ }
+
+ @Override
  public void onPress(float x, float y)
  {
- com.badlogic.gdx.math.i touched = this.camera.a(new com.badlogic.gdx.math.i(x, y, 0));
+ com.badlogic.gdx.math.Vector3 touched = this.camera.unproject(new com.badlogic.gdx.math.Vector3(x, y, 0));
  if(this.state == GameState.NO)
  {
- this.handleBoardTouch(touched.a, touched.b);
+ this.handleBoardTouch(touched.x, touched.y);
  }
  else if(this.state == GameState.PAUSE_MENU)
  {
- this.handlePauseTouch(touched.a, touched.b);
+ this.handlePauseTouch(touched.x, touched.y);
  }
  }
 
@@ -785,12 +790,12 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  @Override
  public void onRelease(float x, float y)
  {
- com.badlogic.gdx.math.i touched = this.camera.a(new com.badlogic.gdx.math.i(x, y, 0));
- this.handleRelease(touched.a, touched.b);
+ com.badlogic.gdx.math.Vector3 touched = this.camera.unproject(new com.badlogic.gdx.math.Vector3(x, y, 0));
+ this.handleRelease(touched.x, touched.y);
 
  if(this.state == GameState.PAUSE_MENU)
  {
- this.handlePauseTap(touched.a, touched.b);
+ this.handlePauseTap(touched.x, touched.y);
  }
  }
 
@@ -1010,14 +1015,14 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  @Override
  public void onDrag(float x, float y)
  {
- com.badlogic.gdx.math.i touched = this.camera.a(new com.badlogic.gdx.math.i(x, y, 0));
+ com.badlogic.gdx.math.Vector3 touched = this.camera.unproject(new com.badlogic.gdx.math.Vector3(x, y, 0));
  if(this.state == GameState.NO)
  {
- this.handleBoardDrag(touched.a, touched.b);
+ this.handleBoardDrag(touched.x, touched.y);
  }
  else
  {
- this.handlePauseDrag(touched.a, touched.b);
+ this.handlePauseDrag(touched.x, touched.y);
  }
  }
 
@@ -1123,8 +1128,8 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
  boolean result = false;
  for(ItemActor tile: tiles)
  {
- int touchRow = this.yToRow(tile.getSprite().d() + tile.getSprite().f()* 0.5f);
- int touchColumn = this.xToColumn(tile.getSprite().c() + tile.getSprite().e()* 0.5f);
+ int touchRow = this.yToRow(tile.getSprite().getY() + tile.getSprite().getHeight()* 0.5f);
+ int touchColumn = this.xToColumn(tile.getSprite().getX() + tile.getSprite().getWidth()* 0.5f);
 
  if(this.hasReachableNeighbor(touchRow, touchColumn))
  {
@@ -1190,7 +1195,7 @@ public class GameBoardScreen implements com.badlogic.gdx.l, TouchListener {
 
  public void refreshLoadButton()
  {
- this.loadButton.setToggled(this.game.getSaveData().isMusicEnabled());
+ this.loadButton.setToggled(this.game.getSaveData().getSaved());
  }
 
  enum GameState

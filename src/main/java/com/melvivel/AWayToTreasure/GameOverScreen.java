@@ -32,7 +32,7 @@ public class GameOverScreen implements Screen, TouchListener {
 		background.setPosition(0, 0);
 		
         loseImage = new SpriteEntity(game, "you_lose.png");
-        loseImage.setPosition(20, 1920 - loseImage.getSprite().f());
+        loseImage.setPosition(20, 1920 - loseImage.getSprite().getHeight());
         
         createButtons();
     }
@@ -41,38 +41,41 @@ public class GameOverScreen implements Screen, TouchListener {
     public void resize(int width, int height) {};
 
     @Override
-    public void a() {};
+    public void show() {};
 
     @Override
-    public void b() {};
+    public void hide() {};
 
     @Override
-    public void c() {};
+    public void pause() {};
 
     @Override
-    public void d() {};
+    public void resume() {};
+
+    @Override
+    public void dispose() {};
     
     @Override
     public void render(float delta) {
-        Gdx.g.glClearColor(0, 0, 0, 1);
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        camera.a();
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        camera.update();
         
-        game.getBatch().a(camera.f_3);
-        game.getBatch().b();
+        game.getBatch().setProjectionMatrix(camera.combined);
+        game.getBatch().begin();
         
         background.draw(game);
         loseImage.draw(game);
         
         // The score is drawn at double font scale, then the scale is reset to 1 so later text is
         // normal size.
-        game.getFont().a(2, 2);        
+        game.getFont().getData().setScale(2, 2);        
         game.drawText(String.valueOf(score), 100, 1820);
-        game.getFont().a(1, 1);
+        game.getFont().getData().setScale(1, 1);
         
       	drawButtons();
         
-        game.getBatch().c();
+        game.getBatch().end();
     }
 
     private void drawButtons() {
@@ -95,18 +98,18 @@ public class GameOverScreen implements Screen, TouchListener {
         
         // The replay button is centred; menu and next sit to its left and right
         float buttonX = 540.0f;
-        buttonX -= nextButton.getSprite().e() / 2.0f;
+        buttonX -= nextButton.getSprite().getWidth() / 2.0f;
         
-        menuButton.setPosition(buttonX - menuButton.getSprite().e() - 50, 768);
+        menuButton.setPosition(buttonX - menuButton.getSprite().getWidth() - 50, 768);
         replayButton.setPosition(buttonX, 768);
-        nextButton.setPosition(buttonX + menuButton.getSprite().e() + 50, 768);
+        nextButton.setPosition(buttonX + menuButton.getSprite().getWidth() + 50, 768);
     }
     
     @Override
     public void onPress(float x, float y) {
         Vector3 touch = new Vector3(x, y, 0);        
-        touch = camera.a(touch);        
-        checkPress(touch.a, touch.b);
+        touch = camera.unproject(touch);        
+        checkPress(touch.x, touch.y);
     };
     
     /**
@@ -126,8 +129,8 @@ public class GameOverScreen implements Screen, TouchListener {
     @Override
     public void onRelease(float x, float y) {
         Vector3 touch = new Vector3(x, y, 0);        
-        touch = camera.a(touch);        
-        handleRelease(touch.a, touch.b);
+        touch = camera.unproject(touch);        
+        handleRelease(touch.x, touch.y);
     }
     
     /**
@@ -151,11 +154,11 @@ public class GameOverScreen implements Screen, TouchListener {
     @Override
     public void onDrag(float x, float y) {
         Vector3 touch = new Vector3(x, y, 0);        
-        touch = camera.a(touch);        
+        touch = camera.unproject(touch);        
         
-        if (nextButton.contains(touch.a, touch.b)) {
-        } else if (replayButton.contains(touch.a, touch.b)) {
-        } else if (menuButton.contains(touch.a, touch.b)) {
+        if (nextButton.contains(touch.x, touch.y)) {
+        } else if (replayButton.contains(touch.x, touch.y)) {
+        } else if (menuButton.contains(touch.x, touch.y)) {
         }
     };
     

@@ -32,16 +32,16 @@ public class GameProgress
     public static void save(GameProgress data)
     {
         // The whole object, levels included, is written to config.json as JSON text.
-        String jsonData = (new com.badlogic.gdx.utils.j()).a(data);
-        com.badlogic.gdx.f.e.c("config.json").a(jsonData, false);
+        String jsonData = (new com.badlogic.gdx.utils.Json()).toJson(data);
+        com.badlogic.gdx.Gdx.files.local("config.json").writeString(jsonData, false);
     }
 
     public static GameProgress load()
     {
-        com.badlogic.gdx.c.a file = com.badlogic.gdx.f.e.c("config.json");
-        // Returns null when file.c() is false, so callers must handle a null result.
-        if(file.c())
-            return (GameProgress)(new com.badlogic.gdx.utils.j()).a(GameProgress.class, file.l());
+        com.badlogic.gdx.files.FileHandle file = com.badlogic.gdx.Gdx.files.local("config.json");
+        // Returns null when file.exists() is false, so callers must handle a null result.
+        if(file.exists())
+            return (GameProgress)(new com.badlogic.gdx.utils.Json()).fromJson(GameProgress.class, file.readString());
         else
             return null;
     }

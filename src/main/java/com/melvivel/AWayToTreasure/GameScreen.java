@@ -7,7 +7,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
@@ -118,36 +118,36 @@ public class GameScreen extends Game {
 
     // Bắt đầu trò chơi
     @Override
-    public void a() {
+    public void create() {
         // Sounds, music, font and saveData stay null until loadAssets runs, so calling setState
         // with a WinScreen or GameOverScreen before then fails on saveData.
         stage = new AssetManager();
         batch = new SpriteBatch();
         TouchInputProcessor myProcessor = new TouchInputProcessor(this);
-        Gdx.d.setInputProcessor(myProcessor);
-        Gdx.d.a(true);
+        Gdx.input.setInputProcessor(myProcessor);
+        Gdx.input.setCatchBackKey(true);
         setState(new LoadingScreen(this));
 
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void render() {
+        super.render();
     }
 
     // Giải phóng bộ xử lý lô và trình quản lý tài nguyên khỏi bộ nhớ
     @Override
-    public void e() {
-        batch.d();
-        stage.d();
-        super.e();
+    public void dispose() {
+        batch.dispose();
+        stage.dispose();
+        super.dispose();
     }
 
     // Vẽ văn bản tùy chỉnh đã truyền vào màn hình, căn giữa tại (x, y)
     public void drawText(String text, float x, float y) {
-        TextBounds size = font.a(text);
+        GlyphLayout size = new GlyphLayout(font, text);
         // Centres horizontally on x: x = 200 with a text width of 60 starts the text at 170.
-        font.a(batch, text, x - .5f * size.a, .5f * size.b + y);
+        font.draw(batch, text, x - .5f * size.width, .5f * size.height + y);
 
     }
 
@@ -157,12 +157,12 @@ public class GameScreen extends Game {
         // The flag stored with setSaved is the one every play*Sound method and loadAssets test;
         // sound plays only while it is false. The choice is written to disk at once.
         if (isEnabled) {
-            if (music.c()) {
-                music.b();
+            if (music.isPlaying()) {
+                music.pause();
             }
         } else {
-            if (!music.c()) {
-                music.a();
+            if (!music.isPlaying()) {
+                music.play();
             }
         }
         saveData.setSaved(isEnabled);
@@ -210,37 +210,37 @@ public class GameScreen extends Game {
     public void playCollectSound() {
         // Each sound plays only while the saved flag is false; see setMusicEnabled.
         if (!saveData.getSaved()) {
-            collectSound.a();
+            collectSound.play();
         }
     }
 
     public void playVictorySound() {
         if (!saveData.getSaved()) {
-            victorySound.a();
+            victorySound.play();
         }
     }
 
     public void playGameOverSound() {
         if (!saveData.getSaved()) {
-            gameOverSound.a();
+            gameOverSound.play();
         }
     }
 
     public void playHammerSound() {
         if (!saveData.getSaved()) {
-            hammerSound.a();
+            hammerSound.play();
         }
     }
 
     public void playSwipeSound() {
         if (!saveData.getSaved()) {
-            swipeSound.a();
+            swipeSound.play();
         }
     }
 
     public void playTouchSound() {
         if (!saveData.getSaved()) {
-            touchSound.a();
+            touchSound.play();
         }
     }
 
@@ -248,22 +248,22 @@ public class GameScreen extends Game {
     public void loadAssets() {
 
         // Tải phông chữ
-        font = new BitmapFont(Gdx.e.b("fonts/font.fnt"));
+        font = new BitmapFont(Gdx.files.internal("fonts/font.fnt"));
 
         // Tải nhạc nền
-        music = Gdx.c.b(Gdx.e.b("periwinkle.mp3"));
-        music.a(.5f);
+        music = Gdx.audio.newMusic(Gdx.files.internal("periwinkle.mp3"));
+        music.setVolume(.5f);
         music.setLooping(true);
 
         // Lấy âm thanh trò chơi
-        victorySound = stage.a("victory.wav", Sound.class);
+        victorySound = stage.get("victory.wav", Sound.class);
         // The sounds are requested from stage by file name, so each must already be loaded there
         // when loadAssets runs.
-        gameOverSound = stage.a("game_over.wav", Sound.class);
-        hammerSound = stage.a("hammer_hit_sound.wav", Sound.class);
-        swipeSound = stage.a("swipe_sound.wav", Sound.class);
-        touchSound = stage.a("touch_sound.wav", Sound.class);
-        collectSound = stage.a("collect_star.wav", Sound.class);
+        gameOverSound = stage.get("game_over.wav", Sound.class);
+        hammerSound = stage.get("hammer_hit_sound.wav", Sound.class);
+        swipeSound = stage.get("swipe_sound.wav", Sound.class);
+        touchSound = stage.get("touch_sound.wav", Sound.class);
+        collectSound = stage.get("collect_star.wav", Sound.class);
 
         // Nạp dữ liệu lưu vào bộ nhớ
         saveData = GameProgress.load();
@@ -277,7 +277,7 @@ public class GameScreen extends Game {
 
         // Phát nhạc nền nếu âm thanh không bị tắt
         if (!saveData.getSaved()) {
-            music.a();
+            music.play();
         }
 
         // Tạo các màn hình của trò chơi

@@ -81,6 +81,10 @@ public class HammerTrap extends SpriteEntity {
         state = newState;
     }
 
+    public Sprite getBadge() {
+        return badge;
+    }
+
     public HammerTrap(Sprite sprite, Sprite tgSprite,
             Sprite hSprite, Sprite bSprite) {
         super(sprite);
@@ -92,10 +96,10 @@ public class HammerTrap extends SpriteEntity {
 
     public HammerTrap(GameScreen screen, String sprite, String tg, String h, String b) {
         super(screen, sprite);
-        target = new Sprite(screen.getStage().a(tg, Texture.class));
+        target = new Sprite(screen.getStage().get(tg, Texture.class));
         state = HammerState.NONE;
-        hammer = new Sprite(screen.getStage().a(h, Texture.class));
-        badge = new Sprite(screen.getStage().a(b, Texture.class));
+        hammer = new Sprite(screen.getStage().get(h, Texture.class));
+        badge = new Sprite(screen.getStage().get(b, Texture.class));
     }
 
     // Tạo một bản sao của HammerTrap này và trả về lớp đó dưới dạng một SpriteEntity mới.
@@ -110,9 +114,9 @@ public class HammerTrap extends SpriteEntity {
     @Override
     public void setPosition(float x, float y) {
         super.setPosition(x, y);
-        target.b(x, y);
+        target.setPosition(x, y);
         // The badge sits 0.8 of its own f() below y: y = 300 with f() = 50 puts it at 260.
-        badge.b(x, y - 0.8f * badge.f());
+        badge.setPosition(x, y - 0.8f * badge.getHeight());
     }
 
     /*
@@ -126,9 +130,9 @@ public class HammerTrap extends SpriteEntity {
         badge.draw(game.getBatch());
         // The font is shared, so the (1, 1) call after drawText must stay to leave it as other
         // text expects. The badge always shows the number 2.
-        game.getFont().a(0.5f, 0.5f);
-        game.drawText(String.valueOf(2), badge.c() + badge.e(), badge.d() + badge.f() * 0.5f);
-        game.getFont().a(1.0f, 1.0f);
+        game.getFont().getData().setScale(0.5f, 0.5f);
+        game.drawText(String.valueOf(2), badge.getX() + badge.getWidth(), badge.getY() + badge.getHeight() * 0.5f);
+        game.getFont().getData().setScale(1.0f, 1.0f);
         // The main sprite is drawn when LOSE, or when active and not HITING; the hammer image only
         // while HITING; when inactive and not HITING only target and badge appear.
         if (state != HammerState.LOSE && (!active || state == HammerState.HITING)) {
@@ -210,7 +214,7 @@ public class HammerTrap extends SpriteEntity {
         // This override moves the sprite instead of testing containment and returns true only
         // while MOVING; hit tests should use hitTest.
         if (state == HammerState.MOVING) {
-            sprite.c(x, y);
+            sprite.setCenter(x, y);
             return true;
         }
         return false;
@@ -227,35 +231,35 @@ public class HammerTrap extends SpriteEntity {
         if (active && state == HammerState.NONE) {
             // Each axis moves on its own by at most moveSpeed: x = 100 with target 125 gives 110,
             // 120, then 125 on the third update.
-            float x = sprite.c();
-            float x1 = target.c();
+            float x = sprite.getX();
+            float x1 = target.getX();
             if (Math.abs(x - x1) > moveSpeed) {
                 if (x > x1) {
-                    sprite.a(x - moveSpeed);
+                    sprite.setX(x - moveSpeed);
                 } else if (x < x1) {
-                    sprite.a(x + moveSpeed);
+                    sprite.setX(x + moveSpeed);
                 }
 
             } else {
-                sprite.a(x1);
+                sprite.setX(x1);
             }
-            float y = sprite.d();
-            float y1 = target.d();
+            float y = sprite.getY();
+            float y1 = target.getY();
             if (Math.abs(y - y1) > moveSpeed) {
                 if (y > y1) {
-                    sprite.b(y - moveSpeed);
+                    sprite.setY(y - moveSpeed);
                 } else if (y < y1) {
-                    sprite.b(y + moveSpeed);
+                    sprite.setY(y + moveSpeed);
                 }
             } else {
-                sprite.b(y1);
+                sprite.setY(y1);
             }
         } else if (state == HammerState.HITING) {
-            hammer.f(hammer.i() + hitStep, hammer.j() + hitStep);
-            if (hammer.i() >= maxScale) {
+            hammer.setScale(hammer.getScaleX() + hitStep, hammer.getScaleY() + hitStep);
+            if (hammer.getScaleX() >= maxScale) {
                 // Reset before leaving HITING so the next hit also starts from (1, 1); the state
                 // goes to NONE, so the hammer then returns to its target.
-                hammer.f(1, 1);
+                hammer.setScale(1, 1);
                 state = HammerState.NONE;
             }
         }
@@ -272,8 +276,8 @@ public class HammerTrap extends SpriteEntity {
     public void hit(float x, float y) {
         // Overrides any current state, including MOVING and LOSE.
         state = HammerState.HITING;
-        hammer.c(x, y);
-        hammer.f(1, 1);
+        hammer.setCenter(x, y);
+        hammer.setScale(1, 1);
     }
 
 }

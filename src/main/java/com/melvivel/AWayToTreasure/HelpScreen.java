@@ -36,47 +36,50 @@ public class HelpScreen implements Screen, TouchListener {
         background.setPosition(0, 0);
         
         crown = new SpriteEntity(game, "crown.png");
-        crown.getSprite().c(540, 1728);
+        crown.getSprite().setCenter(540, 1728);
         
         helpLevel1 = new SpriteEntity(game, "help_level1.png");
         helpLevel1.setPosition(0, 1020);
         
         helpLevel3 = new SpriteEntity(game, "help_level3.png");
-        helpLevel3.setPosition(540 - helpLevel3.getSprite().e() * 0.5f, 1020);
+        helpLevel3.setPosition(540 - helpLevel3.getSprite().getWidth() * 0.5f, 1020);
         
         helpLevel10 = new SpriteEntity(game, "help_level10.png");
-        helpLevel10.setPosition(540 - helpLevel10.getSprite().e() * 0.5f, 1020);
+        helpLevel10.setPosition(540 - helpLevel10.getSprite().getWidth() * 0.5f, 1020);
         
         helpLevel21 = new SpriteEntity(game, "help_level21.png");
-        helpLevel21.setPosition(540 - helpLevel10.getSprite().e() * 0.5f, 1020);
+        helpLevel21.setPosition(540 - helpLevel10.getSprite().getWidth() * 0.5f, 1020);
         
         helpLevel31 = new SpriteEntity(game, "help_level31.png");
-        helpLevel31.setPosition(540 - helpLevel10.getSprite().e() * 0.5f, 1020);
+        helpLevel31.setPosition(540 - helpLevel10.getSprite().getWidth() * 0.5f, 1020);
     }
     
     @Override
     public void resize(int width, int height) {};
 
     @Override
-    public void a() {};
+    public void show() {};
 
     @Override
-    public void b() {};
+    public void hide() {};
 
     @Override
-    public void c() {};
+    public void pause() {};
 
     @Override
-    public void d() {};
+    public void resume() {};
+
+    @Override
+    public void dispose() {};
     
     @Override
     public void render(float delta) {
-        Gdx.g.glClearColor(1, 1, 1, 1);
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        camera.a();
+        Gdx.gl.glClearColor(1, 1, 1, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        camera.update();
         
-        game.getBatch().a(camera.f_3);
-        game.getBatch().b();
+        game.getBatch().setProjectionMatrix(camera.combined);
+        game.getBatch().begin();
         
         background.draw(game);
         crown.draw(game);
@@ -99,7 +102,7 @@ public class HelpScreen implements Screen, TouchListener {
         
         game.drawText("Tap to continue!", 540, 200);
        
-        game.getBatch().c();
+        game.getBatch().end();
     }
     
     /**
@@ -107,7 +110,7 @@ public class HelpScreen implements Screen, TouchListener {
      * is back at full scale for the tap prompt. A new drawer must do the same.
      */
     void drawLevel1Help() {
-        game.getFont().a(0.6f);
+        game.getFont().getData().setScale(0.6f);
         
         helpLevel1.draw(game);
         
@@ -119,11 +122,11 @@ public class HelpScreen implements Screen, TouchListener {
         game.drawText("if the START tile", 540, 816);
         game.drawText("is connected the TREASURE.", 540, 768);
         
-        game.getFont().a(1.0f);
+        game.getFont().getData().setScale(1.0f);
     }
     
     void drawLevel3Help() {
-        game.getFont().a(0.6f);
+        game.getFont().getData().setScale(0.6f);
         
         helpLevel3.draw(game);
         
@@ -131,38 +134,38 @@ public class HelpScreen implements Screen, TouchListener {
         game.drawText("up, down, or diagonal", 540, 864);
         game.drawText("to move rock tiles.", 540, 768);
         
-        game.getFont().a(1.0f);
+        game.getFont().getData().setScale(1.0f);
     }
     
     void drawLevel31Help() {
-        game.getFont().a(0.6f);
+        game.getFont().getData().setScale(0.6f);
         
         helpLevel31.draw(game);
         
         game.drawText("Using hammer", 540, 960);
         game.drawText("to smash ice tiles.", 540, 912);
         
-        game.getFont().a(1.0f);
+        game.getFont().getData().setScale(1.0f);
     }
     
     void drawLevel21Help() {
-        game.getFont().a(0.6f);
+        game.getFont().getData().setScale(0.6f);
         
         helpLevel21.draw(game);
         
         game.drawText("Swipe to move ice tiles.", 540, 960);
         
-        game.getFont().a(1.0f);
+        game.getFont().getData().setScale(1.0f);
     }
     
     void drawLevel10Help() {
-        game.getFont().a(0.6f);
+        game.getFont().getData().setScale(0.6f);
         
         helpLevel10.draw(game);
         
         game.drawText("Using hammer to smash bricks.", 540, 960);
         
-        game.getFont().a(1.0f);
+        game.getFont().getData().setScale(1.0f);
     }
     
     @Override

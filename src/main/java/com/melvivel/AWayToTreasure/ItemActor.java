@@ -32,7 +32,7 @@ public class ItemActor extends SpriteEntity
         return mode;
     }
 
-    public ItemActor(com.badlogic.gdx.graphics.g2d.i sprite)
+    public ItemActor(com.badlogic.gdx.graphics.g2d.Sprite sprite)
     {
         super(sprite);
         state = ItemState.NONE;
@@ -73,24 +73,24 @@ public class ItemActor extends SpriteEntity
         super.draw(game);
         if(state == ItemState.SELECTED && selectedSprite != null)
         {
-            selectedSprite.b(sprite.c(), sprite.d());
-            selectedSprite.a(game.getBatch());
+            selectedSprite.setPosition(sprite.getX(), sprite.getY());
+            selectedSprite.draw(game.getBatch());
         } else
         if(state == ItemState.SUCCESS && successSprite != null)
         {
-            successSprite.b(sprite.c(), sprite.d());
-            successSprite.a(game.getBatch());
+            successSprite.setPosition(sprite.getX(), sprite.getY());
+            successSprite.draw(game.getBatch());
         } else
         if(state == ItemState.ERROR && errorSprite != null)
         {
-            errorSprite.b(sprite.c(), sprite.d());
-            errorSprite.a(game.getBatch());
+            errorSprite.setPosition(sprite.getX(), sprite.getY());
+            errorSprite.draw(game.getBatch());
         }
     }
 
     public void setPosition(float x, float y)
     {
-        sprite.b(x, y);
+        sprite.setPosition(x, y);
     }
 
     protected ItemState state;
@@ -98,9 +98,9 @@ public class ItemActor extends SpriteEntity
     /**
      * These are static, so every ItemActor shares the same overlay sprites.
      */
-    public static com.badlogic.gdx.graphics.g2d.i selectedSprite = null;
-    public static com.badlogic.gdx.graphics.g2d.i errorSprite = null;
-    public static com.badlogic.gdx.graphics.g2d.i successSprite = null;
+    public static com.badlogic.gdx.graphics.g2d.Sprite selectedSprite = null;
+    public static com.badlogic.gdx.graphics.g2d.Sprite errorSprite = null;
+    public static com.badlogic.gdx.graphics.g2d.Sprite successSprite = null;
 
     public static enum TouchMode
     {

@@ -9,7 +9,7 @@ import java.util.List;
  * previous one; a horizontal drag scrolls between pages.
  */
 public class LevelSelectScreen
-    implements com.badlogic.gdx.l, TouchListener
+    implements com.badlogic.gdx.Screen, TouchListener
 {
 
     public LevelSelectScreen(GameScreen game1)
@@ -18,13 +18,13 @@ public class LevelSelectScreen
         lastTouchX = 0.0F;
         dragging = false;
         game = game1;
-        camera = new com.badlogic.gdx.graphics.h();
+        camera = new com.badlogic.gdx.graphics.OrthographicCamera();
         // All positions below assume a 1080 by 1920 layout.
-        camera.a(false, 1080F, 1920F);
-        backgroundTexture = new com.badlogic.gdx.graphics.k("background.jpg");
+        camera.setToOrtho(false, 1080F, 1920F);
+        backgroundTexture = new com.badlogic.gdx.graphics.Texture("background.jpg");
         levelItems = new ArrayList();
         returnButton = new PressableButton(game, "return_button.png", null, 0.2F);
-        returnButton.setPosition(20F, 1920F - returnButton.getSprite().f() - 20F);
+        returnButton.setPosition(20F, 1920F - returnButton.getSprite().getHeight() - 20F);
         initWorlds();
         initLevels();
     }
@@ -34,22 +34,22 @@ public class LevelSelectScreen
         worldCount = 2;
         currentWorld = 0;
         worldCircles = new ArrayList();
-        com.badlogic.gdx.graphics.g2d.i circle = new com.badlogic.gdx.graphics.g2d.i(new com.badlogic.gdx.graphics.k("circle.png"));
+        com.badlogic.gdx.graphics.g2d.Sprite circle = new com.badlogic.gdx.graphics.g2d.Sprite(new com.badlogic.gdx.graphics.Texture("circle.png"));
         // The first circle sits at 540 - worldCount * e(), and circle k at circleStart + 2 * k *
         // e(). With two worlds and e() of 50 that gives x 440 and 540.
-        float circleStart = 540F - (float)worldCount * circle.e();
-        circle.a(circleStart);
-        circle.d(100F);
+        float circleStart = 540F - (float)worldCount * circle.getWidth();
+        circle.setX(circleStart);
+        circle.setCenterY(100F);
         worldCircles.add(circle);
         for(int i = 1; i < worldCount; i++)
         {
-            com.badlogic.gdx.graphics.g2d.i newCircle = new com.badlogic.gdx.graphics.g2d.i(circle);
-            newCircle.c(circleStart + newCircle.e() * (float)i * 2.0F, 100F);
+            com.badlogic.gdx.graphics.g2d.Sprite newCircle = new com.badlogic.gdx.graphics.g2d.Sprite(circle);
+            newCircle.setCenter(circleStart + newCircle.getWidth() * (float)i * 2.0F, 100F);
             worldCircles.add(newCircle);
         }
 
-        selector = new com.badlogic.gdx.graphics.g2d.i(new com.badlogic.gdx.graphics.k("big_circle.png"));
-        selector.c(circleStart + circle.e() * 0.5F, 100F);
+        selector = new com.badlogic.gdx.graphics.g2d.Sprite(new com.badlogic.gdx.graphics.Texture("big_circle.png"));
+        selector.setCenter(circleStart + circle.getWidth() * 0.5F, 100F);
     }
 
     private void initLevels()
@@ -67,7 +67,7 @@ public class LevelSelectScreen
                 // Column is levels % 4 and row is levels / 4, counted down from 300 below the top;
                 // each world is shifted 1080 further right. Index 5 in world 1 goes to column 1,
                 // row 1, x = e() + 1080.
-                copy.setPosition(copy.getSprite().e() * (float)(levels % 4) + (float)(world * 1080), (1920F - (float)(1 + levels / 4) * copy.getSprite().f()) - (float)300);
+                copy.setPosition(copy.getSprite().getWidth() * (float)(levels % 4) + (float)(world * 1080), (1920F - (float)(1 + levels / 4) * copy.getSprite().getHeight()) - (float)300);
                 levelItems.add(copy);
                 // Level 40 is the last one
                 if(copy.getCount() == 40)
@@ -83,59 +83,63 @@ public class LevelSelectScreen
             LevelProgress item1 = (LevelProgress)iterator.next();
             StarCounter currentLevel = (StarCounter)levelItems.get(item1.getLevel() - 1);
             currentLevel.setStars(item1.getScore(), item1.getMoves(), item1.getStars());
-            currentLevel.setUnlocked(true);
+            currentLevel.setEnabled(true);
         }
 
-        ((StarCounter)levelItems.get(0)).setUnlocked(true);
+        ((StarCounter)levelItems.get(0)).setEnabled(true);
         // The saved count is used as the index of the next level to unlock. With 5 saved levels,
         // index 5, which is level 6, opens. The guard keeps the index inside the 40 items.
         if(game.getSaveData().getLevelCount() < 40)
-            ((StarCounter)levelItems.get(game.getSaveData().getLevelCount())).setUnlocked(true);
+            ((StarCounter)levelItems.get(game.getSaveData().getLevelCount())).setEnabled(true);
     }
 
     /**
      * Draw order sets layering: background, return button, levels, world circles, and the selector
      * on top.
      */
-    public void a(float delta)
+    public void render(float delta)
     {
-        com.badlogic.gdx.f.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         // 16384 is GL_COLOR_BUFFER_BIT
-        com.badlogic.gdx.f.g.glClear(16384);
-        camera.a();
-        game.getBatch().a(camera.f_3);
-        game.getBatch().b();
-        game.getBatch().a(backgroundTexture, 0.0F, 0.0F);
+        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        camera.update();
+        game.getBatch().setProjectionMatrix(camera.combined);
+        game.getBatch().begin();
+        game.getBatch().draw(backgroundTexture, 0.0F, 0.0F);
         returnButton.draw(game);
         StarCounter item;
         for(Iterator iterator = levelItems.iterator(); iterator.hasNext(); item.draw(game))
             item = (StarCounter)iterator.next();
 
-        com.badlogic.gdx.graphics.g2d.i s;
-        for(Iterator iterator1 = worldCircles.iterator(); iterator1.hasNext(); s.a(game.getBatch()))
-            s = (com.badlogic.gdx.graphics.g2d.i)iterator1.next();
+        com.badlogic.gdx.graphics.g2d.Sprite s;
+        for(Iterator iterator1 = worldCircles.iterator(); iterator1.hasNext(); s.draw(game.getBatch()))
+            s = (com.badlogic.gdx.graphics.g2d.Sprite)iterator1.next();
 
-        selector.a(game.getBatch());
-        game.getBatch().c();
+        selector.draw(game.getBatch());
+        game.getBatch().end();
     }
 
-    public void a(int i, int i1)
+    public void resize(int i, int i1)
     {
     }
 
-    public void a()
+    public void show()
     {
     }
 
-    public void b()
+    public void hide()
     {
     }
 
-    public void c()
+    public void pause()
     {
     }
 
-    public void d()
+    public void resume()
+    {
+    }
+
+    public void dispose()
     {
     }
 
@@ -143,15 +147,15 @@ public class LevelSelectScreen
     {
         // Kept as the raw, untransformed x so that onDrag can compare it with raw x values.
         lastTouchX = x;
-        com.badlogic.gdx.math.i pos = camera.a(new com.badlogic.gdx.math.i(x, y, 0.0F));
+        com.badlogic.gdx.math.Vector3 pos = camera.unproject(new com.badlogic.gdx.math.Vector3(x, y, 0.0F));
         // The return button takes priority. Otherwise only the first level item that accepts the
         // touch plays the sound.
-        if(!returnButton.touchDown(pos.a, pos.b))
+        if(!returnButton.touchDown(pos.x, pos.y))
         {
             for(Iterator iterator = levelItems.iterator(); iterator.hasNext();)
             {
                 StarCounter item = (StarCounter)iterator.next();
-                if(!item.touchDown(pos.a, pos.b))
+                if(!item.touchDown(pos.x, pos.y))
                     continue;
                 game.playTouchSound();
                 break;
@@ -172,13 +176,13 @@ public class LevelSelectScreen
             repositionLevels();
             return;
         }
-        com.badlogic.gdx.math.i pos = camera.a(new com.badlogic.gdx.math.i(x, y, 0.0F));
-        if(!returnButton.touchUp(pos.a, pos.b))
+        com.badlogic.gdx.math.Vector3 pos = camera.unproject(new com.badlogic.gdx.math.Vector3(x, y, 0.0F));
+        if(!returnButton.touchUp(pos.x, pos.y))
         {
             for(Iterator iterator = levelItems.iterator(); iterator.hasNext();)
             {
                 StarCounter item = (StarCounter)iterator.next();
-                if(!item.touchUp(pos.a, pos.b))
+                if(!item.touchUp(pos.x, pos.y))
                     continue;
                 // These levels open the help screen first
                 if(item.getCount() == 1 || item.getCount() == 2 || item.getCount() == 10 || item.getCount() == 21 || item.getCount() == 31)
@@ -203,8 +207,8 @@ public class LevelSelectScreen
 
     public void onDrag(float x, float y)
     {
-        com.badlogic.gdx.math.i pos = camera.a(new com.badlogic.gdx.math.i(x, y, 0.0F));
-        if(!returnButton.touchDown(pos.a, pos.b))
+        com.badlogic.gdx.math.Vector3 pos = camera.unproject(new com.badlogic.gdx.math.Vector3(x, y, 0.0F));
+        if(!returnButton.touchDown(pos.x, pos.y))
         {
             Iterator iterator = levelItems.iterator();
             do
@@ -212,7 +216,7 @@ public class LevelSelectScreen
                 if(!iterator.hasNext())
                     break;
                 StarCounter item = (StarCounter)iterator.next();
-                if(!item.onDrag(pos.a, pos.b))
+                if(!item.onDrag(pos.x, pos.y))
                     continue;
                 break;
             } while(true);
@@ -243,15 +247,15 @@ public class LevelSelectScreen
         // On world 0, a positive delta is allowed only while the first item's c() is at most 10.
         // On the last world, a negative delta is allowed only while that world's first item's c()
         // is at least -10.
-        if((currentWorld > 0 || delta <= 0.0F || ((StarCounter)levelItems.get(0)).getSprite().c() <= 10F) && (currentWorld < worldCount - 1 || delta >= 0.0F || ((StarCounter)levelItems.get(currentWorld * maxLevelsPerWorld)).getSprite().c() >= -10F))
+        if((currentWorld > 0 || delta <= 0.0F || ((StarCounter)levelItems.get(0)).getSprite().getX() <= 10F) && (currentWorld < worldCount - 1 || delta >= 0.0F || ((StarCounter)levelItems.get(currentWorld * maxLevelsPerWorld)).getSprite().getX() >= -10F))
         {
             StarCounter item;
-            for(Iterator iterator = levelItems.iterator(); iterator.hasNext(); item.setPosition(item.getSprite().c() + delta, item.getSprite().d()))
+            for(Iterator iterator = levelItems.iterator(); iterator.hasNext(); item.setPosition(item.getSprite().getX() + delta, item.getSprite().getY()))
                 item = (StarCounter)iterator.next();
 
             // The current world changes once its first item passes 108 either way, a tenth of the
             // 1080 page width.
-            if(delta < 0.0F && ((StarCounter)levelItems.get(currentWorld * maxLevelsPerWorld)).getSprite().c() < -108F)
+            if(delta < 0.0F && ((StarCounter)levelItems.get(currentWorld * maxLevelsPerWorld)).getSprite().getX() < -108F)
             {
                 if(currentWorld < worldCount - 1)
                 {
@@ -259,7 +263,7 @@ public class LevelSelectScreen
                     updateSelector();
                 }
             } else
-            if(delta > 0.0F && ((StarCounter)levelItems.get(currentWorld * maxLevelsPerWorld)).getSprite().c() > 108F && currentWorld > 0)
+            if(delta > 0.0F && ((StarCounter)levelItems.get(currentWorld * maxLevelsPerWorld)).getSprite().getX() > 108F && currentWorld > 0)
             {
                 currentWorld--;
                 updateSelector();
@@ -272,8 +276,8 @@ public class LevelSelectScreen
         // Bounds check so that currentWorld can always index worldCircles.
         if(currentWorld >= 0 && currentWorld < worldCount)
         {
-            com.badlogic.gdx.graphics.g2d.i worldCircle = (com.badlogic.gdx.graphics.g2d.i)worldCircles.get(currentWorld);
-            selector.c(worldCircle.c() + worldCircle.e() * 0.5F, worldCircle.d() + worldCircle.f() * 0.5F);
+            com.badlogic.gdx.graphics.g2d.Sprite worldCircle = (com.badlogic.gdx.graphics.g2d.Sprite)worldCircles.get(currentWorld);
+            selector.setCenter(worldCircle.getX() + worldCircle.getWidth() * 0.5F, worldCircle.getY() + worldCircle.getHeight() * 0.5F);
         }
     }
 
@@ -290,7 +294,7 @@ public class LevelSelectScreen
                 // This index relies on exactly maxLevelsPerWorld items being stored per world, in
                 // world order.
                 StarCounter item = (StarCounter)levelItems.get(world * maxLevelsPerWorld + levels);
-                item.setPosition(item.getSprite().e() * (float)(levels % 4) + (float)(world * 1080) - (float)(currentWorld * 1080), item.getSprite().d());
+                item.setPosition(item.getSprite().getWidth() * (float)(levels % 4) + (float)(world * 1080) - (float)(currentWorld * 1080), item.getSprite().getY());
                 if(item.getCount() == 40)
                     break;
             }
@@ -307,18 +311,18 @@ public class LevelSelectScreen
     {
         StarCounter item = (StarCounter)levelItems.get(level - 1);
         item.setStars(score, moves, stars);
-        item.setUnlocked(true);
+        item.setEnabled(true);
         if(game.getSaveData().getLevelCount() < 40)
-            ((StarCounter)levelItems.get(game.getSaveData().getLevelCount())).setUnlocked(true);
+            ((StarCounter)levelItems.get(game.getSaveData().getLevelCount())).setEnabled(true);
     }
 
     final GameScreen game;
-    com.badlogic.gdx.graphics.h camera;
-    com.badlogic.gdx.graphics.k backgroundTexture;
+    com.badlogic.gdx.graphics.OrthographicCamera camera;
+    com.badlogic.gdx.graphics.Texture backgroundTexture;
     List levelItems;
     PressableButton returnButton;
     private List worldCircles;
-    private com.badlogic.gdx.graphics.g2d.i selector;
+    private com.badlogic.gdx.graphics.g2d.Sprite selector;
     private int worldCount;
     private int currentWorld;
     /**

@@ -41,96 +41,99 @@ public class LoadingScreen implements Screen, TouchListener {
     public void resize(int width, int height) {};
 
     @Override
-    public void a() {
+    public void show() {
         // The progress circles are loaded first so they can be shown while the rest loads
-        game.getStage().b("big_circle.png", Texture.class);
-        game.getStage().b("circle.png", Texture.class);
+        game.getStage().load("big_circle.png", Texture.class);
+        game.getStage().load("circle.png", Texture.class);
         // createCircles reads both circle textures back from the stage, so it has to come after
         // this step.
-        game.getStage().b();  
+        game.getStage().finishLoading();  
                
         createCircles();
         
         // Each file name must match the name other screens later fetch from the stage, such as
         // "background.jpg" in the menu and help screens.
-        game.getStage().b("background.jpg", Texture.class);
-        game.getStage().b("bread.png", Texture.class);
-        game.getStage().b("bread2.png", Texture.class);
-        game.getStage().b("button.png", Texture.class);
-        game.getStage().b("collect_star.wav", Sound.class);
-        game.getStage().b("crown.png", Texture.class);
-        game.getStage().b("dark.png", Texture.class);
-        game.getStage().b("diamond.png", Texture.class);
-        game.getStage().b("finish_tile.png", Texture.class);
-        game.getStage().b("game_over.wav", Sound.class);
-        game.getStage().b("gem.png", Texture.class);
-        game.getStage().b("gem2.png", Texture.class);
-        game.getStage().b("hammer.png", Texture.class);
-        game.getStage().b("hammer_empty.png", Texture.class);
-        game.getStage().b("hammer_hit_sound.wav", Sound.class);
-        game.getStage().b("help_level1.png", Texture.class);
-        game.getStage().b("help_level3.png", Texture.class);
-        game.getStage().b("help_level10.png", Texture.class);
-        game.getStage().b("help_level21.png", Texture.class);
-        game.getStage().b("help_level31.png", Texture.class);
-        game.getStage().b("hit.png", Texture.class);
-        game.getStage().b("level_item.png", Texture.class);
-        game.getStage().b("level_item_disable.png", Texture.class);
-        game.getStage().b("load_button.png", Texture.class);
-        game.getStage().b("load_button_mute.png", Texture.class);
-        game.getStage().b("menu_button.png", Texture.class);
-        game.getStage().b("nextbutton.png", Texture.class);
-        game.getStage().b("nextbutton_disable.png", Texture.class);
-        game.getStage().b("periwinkle.mp3", Music.class);
-        game.getStage().b("play_button.png", Texture.class);
-        game.getStage().b("play_button2.png", Texture.class);
-        game.getStage().b("rating.png", Texture.class);
-        game.getStage().b("replay_button.png", Texture.class);
-        game.getStage().b("return_button.png", Texture.class);
-        game.getStage().b("star.png", Texture.class);
-        game.getStage().b("star2.png", Texture.class);
-        game.getStage().b("star_empty.png", Texture.class);
-        game.getStage().b("star_empty2.png", Texture.class);
-        game.getStage().b("start_tile.png", Texture.class);
-        game.getStage().b("swipe_sound.wav", Sound.class);
-        game.getStage().b("tile.png", Texture.class);
-        game.getStage().b("tile_brick.png", Texture.class);
-        game.getStage().b("tile_error.png", Texture.class);
-        game.getStage().b("tile_ice.png", Texture.class);
-        game.getStage().b("tile_light.png", Texture.class);
-        game.getStage().b("tile_rock.png", Texture.class);
-        game.getStage().b("tile_selected.png", Texture.class);
-        game.getStage().b("tile_success.png", Texture.class);
-        game.getStage().b("title.png", Texture.class);
-        game.getStage().b("touch_sound.wav", Sound.class);
-        game.getStage().b("treasure_chest_mini.png", Texture.class);
-        game.getStage().b("treasure_chest_open.png", Texture.class);
-        game.getStage().b("victory.wav", Sound.class);
-        game.getStage().b("you_lose.png", Texture.class);
-        game.getStage().b("you_win.png", Texture.class);
+        game.getStage().load("background.jpg", Texture.class);
+        game.getStage().load("bread.png", Texture.class);
+        game.getStage().load("bread2.png", Texture.class);
+        game.getStage().load("button.png", Texture.class);
+        game.getStage().load("collect_star.wav", Sound.class);
+        game.getStage().load("crown.png", Texture.class);
+        game.getStage().load("dark.png", Texture.class);
+        game.getStage().load("diamond.png", Texture.class);
+        game.getStage().load("finish_tile.png", Texture.class);
+        game.getStage().load("game_over.wav", Sound.class);
+        game.getStage().load("gem.png", Texture.class);
+        game.getStage().load("gem2.png", Texture.class);
+        game.getStage().load("hammer.png", Texture.class);
+        game.getStage().load("hammer_empty.png", Texture.class);
+        game.getStage().load("hammer_hit_sound.wav", Sound.class);
+        game.getStage().load("help_level1.png", Texture.class);
+        game.getStage().load("help_level3.png", Texture.class);
+        game.getStage().load("help_level10.png", Texture.class);
+        game.getStage().load("help_level21.png", Texture.class);
+        game.getStage().load("help_level31.png", Texture.class);
+        game.getStage().load("hit.png", Texture.class);
+        game.getStage().load("level_item.png", Texture.class);
+        game.getStage().load("level_item_disable.png", Texture.class);
+        game.getStage().load("load_button.png", Texture.class);
+        game.getStage().load("load_button_mute.png", Texture.class);
+        game.getStage().load("menu_button.png", Texture.class);
+        game.getStage().load("nextbutton.png", Texture.class);
+        game.getStage().load("nextbutton_disable.png", Texture.class);
+        game.getStage().load("periwinkle.mp3", Music.class);
+        game.getStage().load("play_button.png", Texture.class);
+        game.getStage().load("play_button2.png", Texture.class);
+        game.getStage().load("rating.png", Texture.class);
+        game.getStage().load("replay_button.png", Texture.class);
+        game.getStage().load("return_button.png", Texture.class);
+        game.getStage().load("star.png", Texture.class);
+        game.getStage().load("star2.png", Texture.class);
+        game.getStage().load("star_empty.png", Texture.class);
+        game.getStage().load("star_empty2.png", Texture.class);
+        game.getStage().load("start_tile.png", Texture.class);
+        game.getStage().load("swipe_sound.wav", Sound.class);
+        game.getStage().load("tile.png", Texture.class);
+        game.getStage().load("tile_brick.png", Texture.class);
+        game.getStage().load("tile_error.png", Texture.class);
+        game.getStage().load("tile_ice.png", Texture.class);
+        game.getStage().load("tile_light.png", Texture.class);
+        game.getStage().load("tile_rock.png", Texture.class);
+        game.getStage().load("tile_selected.png", Texture.class);
+        game.getStage().load("tile_success.png", Texture.class);
+        game.getStage().load("title.png", Texture.class);
+        game.getStage().load("touch_sound.wav", Sound.class);
+        game.getStage().load("treasure_chest_mini.png", Texture.class);
+        game.getStage().load("treasure_chest_open.png", Texture.class);
+        game.getStage().load("victory.wav", Sound.class);
+        game.getStage().load("you_lose.png", Texture.class);
+        game.getStage().load("you_win.png", Texture.class);
         
         
         // The font is queued along with everything else, so text is only drawn by screens that run
         // after loading finishes.
-        game.getStage().b("fonts/font.fnt", BitmapFont.class);
+        game.getStage().load("fonts/font.fnt", BitmapFont.class);
     };
 
     @Override
-    public void b() {};
+    public void hide() {};
 
     @Override
-    public void c() {};
+    public void pause() {};
 
     @Override
-    public void d() {};
+    public void resume() {};
+
+    @Override
+    public void dispose() {};
     
     @Override
     public void render(float delta) {
-        Gdx.g.glClearColor(1, 1, 1, 1);
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(1, 1, 1, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         
         // Once every queued asset is loaded, continue to the menu
-		if (game.getStage().a()) {
+		if (game.getStage().update()) {
             // loadAssets runs before the state switch, so whatever it prepares is ready for the
             // menu's first frame. This frame still draws the progress circles below after the
             // switch.
@@ -138,14 +141,14 @@ public class LoadingScreen implements Screen, TouchListener {
 			game.setState(game.getMenuState());
 		}
         
-        camera.a();
-        game.getBatch().a(camera.f_3);
+        camera.update();
+        game.getBatch().setProjectionMatrix(camera.combined);
         
-        game.getBatch().b();
+        game.getBatch().begin();
         
         drawProgress();
       		
-        game.getBatch().c();
+        game.getBatch().end();
     }
     
     @Override
@@ -165,8 +168,8 @@ public class LoadingScreen implements Screen, TouchListener {
      * textures and only their positions differ.
      */
     private void createCircles() {
-        emptyCircle1 = new Sprite(game.getStage().a("circle.png", Texture.class));
-        fullCircle1 = new Sprite(game.getStage().a("big_circle.png", Texture.class));		
+        emptyCircle1 = new Sprite(game.getStage().get("circle.png", Texture.class));
+        fullCircle1 = new Sprite(game.getStage().get("big_circle.png", Texture.class));		
 		
 		emptyCircle2 = new Sprite(emptyCircle1);
 		fullCircle2 = new Sprite(fullCircle1);
@@ -179,17 +182,17 @@ public class LoadingScreen implements Screen, TouchListener {
         
         // The circles sit at 216, 432, 648 and 864, the fifths of the 1080 width, all at height
         // 960.
-        emptyCircle1.b(216, 960);
-        fullCircle1.b(216, 960);
+        emptyCircle1.setPosition(216, 960);
+        fullCircle1.setPosition(216, 960);
         
-        emptyCircle2.b(432, 960);
-        fullCircle2.b(432, 960);
+        emptyCircle2.setPosition(432, 960);
+        fullCircle2.setPosition(432, 960);
         
-        emptyCircle3.b(648, 960);
-        fullCircle3.b(648, 960);
+        emptyCircle3.setPosition(648, 960);
+        fullCircle3.setPosition(648, 960);
         
-        emptyCircle4.b(864, 960);
-        fullCircle4.b(864, 960);
+        emptyCircle4.setPosition(864, 960);
+        fullCircle4.setPosition(864, 960);
     }
     
     /**
@@ -198,25 +201,25 @@ public class LoadingScreen implements Screen, TouchListener {
      * two empty circles.
      */
     private void drawProgress() {
-        float progress = game.getStage().c();
+        float progress = game.getStage().getProgress();
         if (progress >= 0.25f)
-			fullCircle1.a(game.getBatch());
+			fullCircle1.draw(game.getBatch());
 		else
-			emptyCircle1.a(game.getBatch());
+			emptyCircle1.draw(game.getBatch());
 		
 		if (progress >= 0.5f)
-			fullCircle2.a(game.getBatch());
+			fullCircle2.draw(game.getBatch());
 		else
-			emptyCircle2.a(game.getBatch());
+			emptyCircle2.draw(game.getBatch());
 		
 		if (progress >= 0.75f)
-			fullCircle3.a(game.getBatch());
+			fullCircle3.draw(game.getBatch());
 		else
-			emptyCircle3.a(game.getBatch());        
+			emptyCircle3.draw(game.getBatch());        
         
 		if (progress >= 0.95f)
-			fullCircle4.a(game.getBatch());
+			fullCircle4.draw(game.getBatch());
 		else
-			emptyCircle4.a(game.getBatch());
+			emptyCircle4.draw(game.getBatch());
     }
 }

@@ -54,7 +54,7 @@ public class MenuScreen implements Screen, TouchListener {
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, 1080, 1920);
         
-		background = game.getStage().a("background.jpg", Texture.class);
+		background = game.getStage().get("background.jpg", Texture.class);
         diamondTile = new SpriteEntity(game, "diamond.png");
         gemTile = new SpriteEntity(game, "gem.png");
         gem2Tile = new SpriteEntity(game, "gem2.png");
@@ -62,17 +62,17 @@ public class MenuScreen implements Screen, TouchListener {
         fallingTiles = new ArrayList<SpriteEntity>();
         
 		title = new SpriteEntity(game, "title.png");
-		float titleY = 1920 - title.getSprite().f() * 0.5f;
-		title.getSprite().c(540, titleY);
+		float titleY = 1920 - title.getSprite().getHeight() * 0.5f;
+		title.getSprite().setCenter(540, titleY);
         
 		treasureChest = new SpriteEntity(game, "treasure_chest_open.png");
-		treasureChest.getSprite().c(540, titleY - treasureChest.getSprite().f() * 0.35f);
+		treasureChest.getSprite().setCenter(540, titleY - treasureChest.getSprite().getHeight() * 0.35f);
         
         crown = new SpriteEntity(game, "crown.png");
-		crown.getSprite().c(540, 1728);
+		crown.getSprite().setCenter(540, 1728);
 						
         playButton = new PressableButton(game, "play_button.png", "", 0.2f);		
-		playButton.getSprite().c(540, 576);
+		playButton.getSprite().setCenter(540, 576);
         
         loadButton = new ToggleSprite(game, "load_button.png", "load_button_mute.png", 0.2f);
 		loadButton.setPosition(20, 4);
@@ -86,39 +86,42 @@ public class MenuScreen implements Screen, TouchListener {
 		yesButton = new PressableButton(game, "button.png", "Yes", 0.2f);
 		// No is a copy of yes with its text changed, so both share the same image and scale.
 		noButton = (PressableButton) yesButton.copy();
-		noButton.setText("No");
+		noButton.setLabel("No");
         
 		yesButton.setPosition(216, 768);
 		// Yes starts at x 216 and no ends at x 864, mirroring each other around the centre at 540.
-		noButton.setPosition(864 - noButton.getSprite().e(), 768);
+		noButton.setPosition(864 - noButton.getSprite().getWidth(), 768);
     }
     
     @Override
     public void resize(int width, int height) {};
 
     @Override
-    public void a() {};
+    public void show() {};
 
     @Override
-    public void b() {};
+    public void hide() {};
 
     @Override
-    public void c() {};
+    public void pause() {};
 
     @Override
-    public void d() {};
+    public void resume() {};
+
+    @Override
+    public void dispose() {};
     
     @Override
     public void render(float delta) {
-        Gdx.g.glClearColor(0, 0, 0, 1);
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        camera.a();
-        game.getBatch().a(camera.f_3);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        camera.update();
+        game.getBatch().setProjectionMatrix(camera.combined);
         
         // Tiles are moved before the batch starts, once per rendered frame.
         updateTiles();
         
-        game.getBatch().b();
+        game.getBatch().begin();
         
         drawBackgroundAndTiles();
         
@@ -136,7 +139,7 @@ public class MenuScreen implements Screen, TouchListener {
 			game.drawText(quitLine2, 540, 1344);
 		}
 		
-        game.getBatch().c();
+        game.getBatch().end();
     }
     
     /**
@@ -148,14 +151,14 @@ public class MenuScreen implements Screen, TouchListener {
             SpriteEntity tile = iter.next();
             // Each tile moves by 2 per frame, not per second. A tile is dropped once that value
             // passes 1920.
-            tile.getSprite().b(tile.getSprite().d() + 2);
-            if (tile.getSprite().d() > 1920) {
+            tile.getSprite().setY(tile.getSprite().getY() + 2);
+            if (tile.getSprite().getY() > 1920) {
                 iter.remove();
             }
         }
         
         // Spawn a random gem every three seconds
-        spawnTimer += Gdx.b.c();
+        spawnTimer += Gdx.graphics.getDeltaTime();
 		if (spawnTimer >= 3.0f) {
             SpriteEntity tile;
             int x;
@@ -177,15 +180,15 @@ public class MenuScreen implements Screen, TouchListener {
                 tile = gemTile.copy();
             }
             
-            tile.getSprite().c(x);
-            tile.getSprite().d(-256);            
+            tile.getSprite().setCenterX(x);
+            tile.getSprite().setCenterY(-256);            
 			fallingTiles.add(tile);
 		}
     }
     
     private void drawBackgroundAndTiles() {
         // The background is drawn first so tiles and buttons appear on top of it.
-        game.getBatch().a(background, 0, 0);
+        game.getBatch().draw(background, 0, 0);
         
         for (SpriteEntity tile : fallingTiles) {
             tile.draw(game);
@@ -195,20 +198,20 @@ public class MenuScreen implements Screen, TouchListener {
     @Override
     public void onPress(float x, float y) {
         Vector3 touch = new Vector3(x, y, 0);        
-        touch = camera.a(touch);
+        touch = camera.unproject(touch);
         
         if (!showingQuitPrompt) {
-            if (playButton.touchDown(touch.a, touch.b)) {
+            if (playButton.touchDown(touch.x, touch.y)) {
                 game.playTouchSound();
-			} else if (loadButton.touchDown(touch.a, touch.b)) {
+			} else if (loadButton.touchDown(touch.x, touch.y)) {
                 game.playTouchSound();
-			} else if (rateButton.touchDown(touch.a, touch.b)) {
+			} else if (rateButton.touchDown(touch.x, touch.y)) {
                 game.playTouchSound();
 			}
         } else {
-            if (yesButton.touchDown(touch.a, touch.b)) {
+            if (yesButton.touchDown(touch.x, touch.y)) {
                 game.playTouchSound();
-			} else if (noButton.touchDown(touch.a, touch.b)) {
+			} else if (noButton.touchDown(touch.x, touch.y)) {
                 game.playTouchSound();
 			}
         }
@@ -217,19 +220,19 @@ public class MenuScreen implements Screen, TouchListener {
     @Override
     public void onRelease(float x, float y) {
         Vector3 touch = new Vector3(x, y, 0);        
-        touch = camera.a(touch);
+        touch = camera.unproject(touch);
         if (!showingQuitPrompt) {
-            if (playButton.touchUp(touch.a, touch.b)) {
+            if (playButton.touchUp(touch.x, touch.y)) {
                 game.setState(game.getTreasureState());
-			} else if (loadButton.touchUp(touch.a, touch.b)) {
+			} else if (loadButton.touchUp(touch.x, touch.y)) {
                 game.setMusicEnabled(loadButton.isToggled());
-			} else if (rateButton.touchUp(touch.a, touch.b)) {
-                Gdx.f.a("market://details?id=YOUR_APP_ID");
+			} else if (rateButton.touchUp(touch.x, touch.y)) {
+                Gdx.net.openURI("market://details?id=YOUR_APP_ID");
 			}
         } else {
-            if (yesButton.touchUp(touch.a, touch.b)) {
-                Gdx.a.d();
-			} else if (noButton.touchUp(touch.a, touch.b)) {
+            if (yesButton.touchUp(touch.x, touch.y)) {
+                Gdx.app.exit();
+			} else if (noButton.touchUp(touch.x, touch.y)) {
                 showingQuitPrompt = false;
 			}
         }
@@ -238,15 +241,15 @@ public class MenuScreen implements Screen, TouchListener {
     @Override
     public void onDrag(float x, float y) {
         Vector3 touch = new Vector3(x, y, 0);        
-        touch = camera.a(touch);
+        touch = camera.unproject(touch);
         if (!showingQuitPrompt) {
-            if (playButton.contains(touch.a, touch.b)) {
-            } else if (loadButton.contains(touch.a, touch.b)) {
-            } else if (rateButton.contains(touch.a, touch.b)) {
+            if (playButton.contains(touch.x, touch.y)) {
+            } else if (loadButton.contains(touch.x, touch.y)) {
+            } else if (rateButton.contains(touch.x, touch.y)) {
             }
         } else {
-            if (yesButton.contains(touch.a, touch.b)) {
-            } else if (noButton.contains(touch.a, touch.b)) {
+            if (yesButton.contains(touch.x, touch.y)) {
+            } else if (noButton.contains(touch.x, touch.y)) {
             }
         }
     };

@@ -37,7 +37,7 @@ public class OutlinedSprite extends ItemActor {
 
     public OutlinedSprite(GameScreen screen, String tex, String outlineTex) {
         super(screen, tex);
-        outline = new Sprite(screen.getStage().a(outlineTex, Texture.class));
+        outline = new Sprite(screen.getStage().get(outlineTex, Texture.class));
     }
 
     // Trả về một đối tượng OutlinedSprite mới có cùng sprite, dùng chung đường viền
@@ -58,7 +58,7 @@ public class OutlinedSprite extends ItemActor {
     @Override
     public void setPosition(float x, float y) {
         super.setPosition(x, y);
-        outline.b(x, y);
+        outline.setPosition(x, y);
     }
 
     // Kiểm tra để xem đối tượng trò chơi đã bị kích hoạt hay chưa, điều này tương

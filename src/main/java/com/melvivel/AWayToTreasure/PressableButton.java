@@ -12,7 +12,7 @@ public class PressableButton extends TextSprite
         return copy();
     }
 
-    public PressableButton(com.badlogic.gdx.graphics.g2d.i sprite, String text, float pressOffset)
+    public PressableButton(com.badlogic.gdx.graphics.g2d.Sprite sprite, String text, float pressOffset)
     {
         super(sprite, text);
         pressed = false;
@@ -42,7 +42,7 @@ public class PressableButton extends TextSprite
         // The pressed guard stops a repeated touchDown from applying the offset twice.
         if(super.touchDown(x, y) && !pressed)
         {
-            sprite.f(sprite.i() + offset, sprite.j() + offset);
+            sprite.setScale(sprite.getScaleX() + offset, sprite.getScaleY() + offset);
             pressed = true;
             return true;
         } else
@@ -59,7 +59,7 @@ public class PressableButton extends TextSprite
         {
             if(pressed)
             {
-                sprite.f(sprite.i() - offset, sprite.j() - offset);
+                sprite.setScale(sprite.getScaleX() - offset, sprite.getScaleY() - offset);
                 pressed = false;
             }
             return true;
@@ -71,12 +71,12 @@ public class PressableButton extends TextSprite
 
     public boolean onDrag(float x, float y)
     {
-        // When super.onDrag returns true, a pressed button is reset exactly as on touchUp.
-        if(super.onDrag(x, y))
+        // When super.contains returns true, a pressed button is reset exactly as on touchUp.
+        if(super.contains(x, y))
         {
             if(pressed)
             {
-                sprite.f(sprite.i() - offset, sprite.j() - offset);
+                sprite.setScale(sprite.getScaleX() - offset, sprite.getScaleY() - offset);
                 pressed = false;
             }
             return true;

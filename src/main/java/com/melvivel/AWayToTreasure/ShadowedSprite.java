@@ -36,7 +36,7 @@ public class ShadowedSprite extends ItemActor {
     }
     public ShadowedSprite(GameScreen screen, String source, String shadow) {
         super(screen, source);
-        this.shadow = new Sprite(screen.getStage().a(shadow, Texture.class));
+        this.shadow = new Sprite(screen.getStage().get(shadow, Texture.class));
 
     }
     
@@ -88,6 +88,6 @@ public class ShadowedSprite extends ItemActor {
     @Override
     public void setPosition(float x, float y) {
         super.setPosition(x, y);
-        shadow.b(x, y);
+        shadow.setPosition(x, y);
     }
 }

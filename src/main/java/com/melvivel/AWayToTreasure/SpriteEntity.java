@@ -46,7 +46,7 @@ public class SpriteEntity {
     }
 
     public SpriteEntity(GameScreen screen, String texture) {
-        sprite = new Sprite(screen.getStage().a(texture, Texture.class));
+        sprite = new Sprite(screen.getStage().get(texture, Texture.class));
     }
 
     // Vẽ đối tượng với bộ xử lý lô của màn hình
@@ -81,16 +81,16 @@ public class SpriteEntity {
     public boolean contains(float x, float y) {
         // contains and hitTest run the same test here, but HammerTrap overrides contains to drag
         // itself, so a pure hit test should call hitTest.
-        return sprite.b().a(x, y);
+        return sprite.getBoundingRectangle().contains(x, y);
     }
 
     // Kiểm tra xem đối tượng trò chơi có chứa (x, y)
     public boolean hitTest(float x, float y) {
-        return sprite.b().a(x, y);
+        return sprite.getBoundingRectangle().contains(x, y);
     }
 
     public void setPosition(float x, float y) {
-        sprite.b(x, y);
+        sprite.setPosition(x, y);
     }
 
 }

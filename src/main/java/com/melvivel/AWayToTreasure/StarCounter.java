@@ -79,14 +79,14 @@ public class StarCounter extends FlaggedSprite {
         super.draw(game);
         // The count is centred at half of e() and 0.75 of f() from the sprite: origin (0, 0), e()
         // = 200 and f() = 100 give (100, 75).
-        game.drawText(String.valueOf(count), sprite.c() + getSprite().e() * 0.5f, sprite.d() + getSprite().f() * 0.75f);
+        game.drawText(String.valueOf(count), sprite.getX() + getSprite().getWidth() * 0.5f, sprite.getY() + getSprite().getHeight() * 0.75f);
         starOne.draw(game);
         starTwo.draw(game);
         starThree.draw(game);
         // The shared font is changed only around the icon and put back to (1, 1) right after.
-        game.getFont().a(.5f, .5f);
+        game.getFont().getData().setScale(.5f, .5f);
         icon.draw(game);
-        game.getFont().a(1, 1);
+        game.getFont().getData().setScale(1, 1);
     }
     
     /*
@@ -131,10 +131,10 @@ public class StarCounter extends FlaggedSprite {
         
         // currentX is the centre line; with starX = 40 and currentX = 100 the stars are placed at
         // 40, 80 and 120.
-        float currentX = x + sprite.e() * 0.5f ;
-        float currentY = y + sprite.f() * 0.3f;
-        float starX = starOne.getSprite().e();
-        float starY = starOne.getSprite().f();
+        float currentX = x + sprite.getWidth() * 0.5f ;
+        float currentY = y + sprite.getHeight() * 0.3f;
+        float starX = starOne.getSprite().getWidth();
+        float starY = starOne.getSprite().getHeight();
         starOne.setPosition(currentX - starX * 1.5f, currentY);
         starTwo.setPosition(currentX - starX * 0.5f, currentY);
         starThree.setPosition(currentX + starX * 0.5f, currentY);

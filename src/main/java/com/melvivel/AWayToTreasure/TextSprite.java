@@ -1,6 +1,6 @@
 package com.melvivel.AWayToTreasure;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
@@ -65,16 +65,16 @@ public class TextSprite extends SpriteEntity {
     // biểu tượng, dùng phông chữ của màn hình với tỉ lệ bằng tỉ lệ của biểu tượng.
     protected void drawLabel(GameScreen screen) {
         if (label != null && !label.isEmpty()) {
-            TextBounds size = screen.getFont().a(label);
-            screen.getFont().a(sprite.i(), sprite.j());
+            GlyphLayout size = new GlyphLayout(screen.getFont(), label);
+            screen.getFont().getData().setScale(sprite.getScaleX(), sprite.getScaleY());
             // The x term centres the text on the sprite: with c() = 100, e() = 80 and a text width
             // size.a = 40 the label starts at 100 + 0.5 * (80 - 40) = 120.
-            screen.getFont().a(screen.getBatch(), label,
-                    sprite.c() + .5f * (sprite.e() - size.a),
-                    .5f * (size.b + sprite.f()) + sprite.d());
+            screen.getFont().draw(screen.getBatch(), label,
+                    sprite.getX() + .5f * (sprite.getWidth() - size.width),
+                    .5f * (size.height + sprite.getHeight()) + sprite.getY());
             // The font is shared through GameScreen, so this (1, 1) call must stay after the draw;
             // HammerTrap and StarCounter end their own text with the same call.
-            screen.getFont().a(1, 1);
+            screen.getFont().getData().setScale(1, 1);
         }
     }
 

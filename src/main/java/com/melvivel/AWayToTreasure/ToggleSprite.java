@@ -60,7 +60,7 @@ public class ToggleSprite extends PressableButton {
     
     public ToggleSprite(GameScreen screen, String source, String alt, float press) {
         super(screen, source, "", press);
-        this.toggledSprite = new Sprite(screen.getStage().a(alt, Texture.class));
+        this.toggledSprite = new Sprite(screen.getStage().get(alt, Texture.class));
         toggled = false;
     }
 
@@ -77,8 +77,8 @@ public class ToggleSprite extends PressableButton {
     public void setPosition(float x, float y) {
         // Does not call super.setPosition, so nothing PressableButton positions beyond the main
         // sprite is moved here.
-        sprite.b(x, y);
-        toggledSprite.b(x, y);
+        sprite.setPosition(x, y);
+        toggledSprite.setPosition(x, y);
     }
     
     /*
@@ -95,7 +95,7 @@ public class ToggleSprite extends PressableButton {
         if(super.touchDown(x, y)){
             // touchDown adds offset and touchUp takes it away, each only on a hit; a release off
             // the object leaves the added offset in place.
-            toggledSprite.f(toggledSprite.i() + offset, toggledSprite.j() + offset);
+            toggledSprite.setScale(toggledSprite.getScaleX() + offset, toggledSprite.getScaleY() + offset);
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public class ToggleSprite extends PressableButton {
         if(super.touchUp(x, y)){
             // The state flips on release only, and only when the release hits the object.
             toggled = toggled ? false : true;
-            toggledSprite.f(toggledSprite.i() - offset, toggledSprite.j() - offset);
+            toggledSprite.setScale(toggledSprite.getScaleX() - offset, toggledSprite.getScaleY() - offset);
             return true;
         }
         return false;

@@ -25,7 +25,7 @@ public class TouchInputProcessor implements InputProcessor {
      * @return true nếu hành động được xử lý; false nếu không.
      */
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         // Returns false even after forwarding, so the event is always reported as unhandled.
         screen.getCurrentState().onKey(keycode);
         return false;
@@ -38,7 +38,7 @@ public class TouchInputProcessor implements InputProcessor {
      * @return true nếu hành động được xử lý; false nếu không.
      */
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
@@ -61,7 +61,7 @@ public class TouchInputProcessor implements InputProcessor {
      * @return true nếu hành động được xử lý; false nếu không.
      */
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Coordinates pass unchanged, widened from int to float; pointer and button are dropped,
         // so every finger and mouse button acts the same.
         screen.getCurrentState().onPress(screenX, screenY);
@@ -78,7 +78,7 @@ public class TouchInputProcessor implements InputProcessor {
      * @return true nếu hành động được xử lý; false nếu không.
      */
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         screen.getCurrentState().onRelease(screenX, screenY);
         return false;
     }
@@ -115,7 +115,7 @@ public class TouchInputProcessor implements InputProcessor {
      * @return true nếu hành động được xử lý; false nếu không.
      */
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
     

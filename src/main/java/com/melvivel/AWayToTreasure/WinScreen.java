@@ -5,19 +5,19 @@ package com.melvivel.AWayToTreasure;
  * buttons.
  */
 public class WinScreen
-    implements com.badlogic.gdx.l, TouchListener
+    implements com.badlogic.gdx.Screen, TouchListener
 {
 
     public WinScreen(GameScreen game, int moves)
     {
-        camera = new com.badlogic.gdx.graphics.h();
-        camera.a(false, 1080F, 1920F);
+        camera = new com.badlogic.gdx.graphics.OrthographicCamera();
+        camera.setToOrtho(false, 1080F, 1920F);
         this.game = game;
         this.moves = moves;
         background = new SpriteEntity(game, "background.jpg");
         background.setPosition(0.0F, 0.0F);
         winText = new SpriteEntity(game, "you_win.png");
-        winText.setPosition(20F, 1920F - winText.getSprite().f());
+        winText.setPosition(20F, 1920F - winText.getSprite().getHeight());
         initButtons();
         initStars();
         initBread();
@@ -31,10 +31,10 @@ public class WinScreen
         // buttonX centres the next button's width on x 540. Menu sits left of it and next sits
         // right, each with a 50 gap. If every e() is 200, menu is at 190, replay at 440 and next
         // at 690.
-        float buttonX = (float)540 - nextButton.getSprite().e() / 2.0F;
-        menuButton.setPosition((buttonX - menuButton.getSprite().e()) - 50F, 768F);
+        float buttonX = (float)540 - nextButton.getSprite().getWidth() / 2.0F;
+        menuButton.setPosition((buttonX - menuButton.getSprite().getWidth()) - 50F, 768F);
         replayButton.setPosition(buttonX, 768F);
-        nextButton.setPosition(buttonX + menuButton.getSprite().e() + 50F, 768F);
+        nextButton.setPosition(buttonX + menuButton.getSprite().getWidth() + 50F, 768F);
         // The constructor can only enable next; setResult also disables it.
         if(moves < 40)
             nextButton.setEnabled(true);
@@ -48,10 +48,10 @@ public class WinScreen
         rightStar = (ConditionalSprite)leftStar.copy();
         // Three stars centred on x 540, spaced one e() apart. With e() of 150 they are at 315, 465
         // and 615.
-        float centerStarX = (float)540 - leftStar.getSprite().e() / 2.0F;
-        leftStar.setPosition(centerStarX - leftStar.getSprite().e(), 576F);
+        float centerStarX = (float)540 - leftStar.getSprite().getWidth() / 2.0F;
+        leftStar.setPosition(centerStarX - leftStar.getSprite().getWidth(), 576F);
         centerStar.setPosition(centerStarX, 576F);
-        rightStar.setPosition(centerStarX + leftStar.getSprite().e(), 576F);
+        rightStar.setPosition(centerStarX + leftStar.getSprite().getWidth(), 576F);
     }
 
     private void initBread()
@@ -59,28 +59,28 @@ public class WinScreen
         bread = new CounterItem(game, "bread.png", 0);
         // x is 40 percent of the space left beside the sprite: with e() of 100, (1080 - 100) * 0.4
         // = 392.
-        bread.setPosition((1080F - bread.getSprite().e()) * 0.4F, 384F);
+        bread.setPosition((1080F - bread.getSprite().getWidth()) * 0.4F, 384F);
     }
 
-    public void a(float delta)
+    public void render(float delta)
     {
-        com.badlogic.gdx.f.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         // 16384 is GL_COLOR_BUFFER_BIT
-        com.badlogic.gdx.f.g.glClear(16384);
-        camera.a();
-        game.getBatch().a(camera.f_3);
-        game.getBatch().b();
+        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        camera.update();
+        game.getBatch().setProjectionMatrix(camera.combined);
+        game.getBatch().begin();
         background.draw(game);
         winText.draw(game);
         // Set to 2,2 only for the moves number, then back to 1,1 so the text drawn later is
         // unaffected.
-        game.getFont().a(2.0F, 2.0F);
+        game.getFont().getData().setScale(2.0F, 2.0F);
         game.drawText(String.valueOf(moves), 100F, 1820F);
-        game.getFont().a(1.0F, 1.0F);
+        game.getFont().getData().setScale(1.0F, 1.0F);
         drawButtons();
         drawStars();
         drawBread();
-        game.getBatch().c();
+        game.getBatch().end();
     }
 
     private void drawButtons()
@@ -102,30 +102,34 @@ public class WinScreen
         bread.draw(game);
     }
 
-    public void a(int width, int height)
+    public void resize(int width, int height)
     {
     }
 
-    public void a()
+    public void show()
     {
     }
 
-    public void b()
+    public void hide()
     {
     }
 
-    public void c()
+    public void pause()
     {
     }
 
-    public void d()
+    public void resume()
+    {
+    }
+
+    public void dispose()
     {
     }
 
     public void onPress(float x, float y)
     {
-        com.badlogic.gdx.math.i pos = camera.a(new com.badlogic.gdx.math.i(x, y, 0.0F));
-        handleTouchDown(pos.a, pos.b);
+        com.badlogic.gdx.math.Vector3 pos = camera.unproject(new com.badlogic.gdx.math.Vector3(x, y, 0.0F));
+        handleTouchDown(pos.x, pos.y);
     }
 
     private void handleTouchDown(float x, float y)
@@ -143,8 +147,8 @@ public class WinScreen
 
     public void onRelease(float x, float y)
     {
-        com.badlogic.gdx.math.i pos = camera.a(new com.badlogic.gdx.math.i(x, y, 0.0F));
-        handleTouchUp(pos.a, pos.b);
+        com.badlogic.gdx.math.Vector3 pos = camera.unproject(new com.badlogic.gdx.math.Vector3(x, y, 0.0F));
+        handleTouchUp(pos.x, pos.y);
     }
 
     private void handleTouchUp(float x, float y)
@@ -170,11 +174,11 @@ public class WinScreen
 
     public void onDrag(float x, float y)
     {
-        com.badlogic.gdx.math.i pos = camera.a(new com.badlogic.gdx.math.i(x, y, 0.0F));
+        com.badlogic.gdx.math.Vector3 pos = camera.unproject(new com.badlogic.gdx.math.Vector3(x, y, 0.0F));
         // The drag goes to the first button that accepts it.
-        if(!nextButton.onDrag(pos.a, pos.b))
-            if(!replayButton.onDrag(pos.a, pos.b))
-                menuButton.onDrag(pos.a, pos.b);
+        if(!nextButton.onDrag(pos.x, pos.y))
+            if(!replayButton.onDrag(pos.x, pos.y))
+                menuButton.onDrag(pos.x, pos.y);
     }
 
     public void onKey(int keyCode)
@@ -229,7 +233,7 @@ public class WinScreen
     PressableButton replayButton;
     PressableButton menuButton;
     FlaggedSprite nextButton;
-    com.badlogic.gdx.graphics.h camera;
+    com.badlogic.gdx.graphics.OrthographicCamera camera;
     GameScreen game;
     int moves;
     SpriteEntity background;

@@ -20,8 +20,8 @@ public class AndroidLauncher extends AndroidApplication {
 		// Keeps the display awake during play.
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		config.h = false;
-		config.i = false;
+		config.useAccelerometer = false;
+		config.useCompass = false;
 		initialize(new GameScreen(), config);
 	}
 

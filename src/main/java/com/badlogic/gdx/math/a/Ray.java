@@ -1,6 +1,6 @@
 package com.badlogic.gdx.math.a;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 
 import java.io.Serializable;
 
@@ -11,12 +11,12 @@ public class Ray
     implements Serializable
 {
 
-    public Ray(i origin, i direction)
+    public Ray(Vector3 origin, Vector3 direction)
     {
-        this.origin = new i();
-        this.direction = new i();
-        this.origin.a(origin);
-        this.direction.a(direction).b();
+        this.origin = new Vector3();
+        this.direction = new Vector3();
+        this.origin.set(origin);
+        this.direction.set(direction).nor();
     }
 
     public String toString()
@@ -40,13 +40,13 @@ public class Ray
     {
         int i = 1;
         // Hashes the same two fields that equals compares, so equal rays give equal codes as long
-        // as i keeps its own equals and hashCode consistent.
+        // as Vector3 keeps its own equals and hashCode consistent.
         i = i * 73 + direction.hashCode();
         i = i * 73 + origin.hashCode();
         return i;
     }
 
-    public final i origin;
-    public final i direction;
-    static i tmp = new i();
+    public final Vector3 origin;
+    public final Vector3 direction;
+    static Vector3 tmp = new Vector3();
 }
