@@ -1,0 +1,76 @@
+package com.melvivel.AWayToTreasure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.melvivel.AWayToTreasure.ItemActor.ItemState;
+import org.junit.Test;
+
+public class GameBoardScreenTest extends GameHarness {
+
+    @Test
+    public void draggedRockMovesOntoThePathAndCostsOneBreadOnRelease() {
+        GameBoardScreen board = board(2);
+        press(cellX(3), cellY(5));
+        dragTo(cellX(4), cellY(6));
+        assertEquals(board.TILE_ROCK, board.tileTypes[6][4]);
+        assertEquals(0, board.bread.getCollected());
+        release(cellX(4), cellY(6));
+        assertEquals(1, board.bread.getCollected());
+        assertEquals(1, board.starsCollected);
+    }
+
+    @Test
+    public void swipeSlidesIceAlongThePath() {
+        GameBoardScreen board = board(21);
+        press(cellX(5), cellY(5));
+        dragTo(700, cellY(5));
+        release(600, cellY(5));
+        assertEquals(board.TILE_ICE, board.tileTypes[5][1]);
+        assertEquals(1, board.bread.getCollected());
+    }
+
+    @Test
+    public void hammerSmashesBrickGroupForTwoBread() {
+        GameBoardScreen board = board(10);
+        press(590, 200);
+        dragTo(cellX(2), cellY(3));
+        assertEquals(ItemState.SUCCESS, board.boardTiles[3][1].getState());
+        release(cellX(2), cellY(3));
+        assertEquals(2, board.bread.getCollected());
+        for (int column = 1; column <= 3; column++) {
+            assertTrue(board.tileTypes[3][column] != board.TILE_BRICK);
+        }
+        render(1);
+        assertTrue("the hit plays out first", game.getScreen() == board);
+        render(30);
+        assertTrue(game.getScreen() instanceof WinScreen);
+    }
+
+    @Test
+    public void reachingTheTreasureCountsStarsAndOpensTheWinScreen() {
+        GameBoardScreen board = board(1);
+        dragCell(4, 2, 5, 3);
+        assertEquals(3, board.starsCollected);
+        assertTrue(game.getScreen() instanceof WinScreen);
+    }
+
+    @Test
+    public void spendingTheLastBreadWithoutTreasureOpensGameOver() {
+        board(2);
+        loseLevel2();
+        assertTrue(game.getScreen() instanceof GameOverScreen);
+    }
+
+    /** Moves one rock back and forth beside the start of level 2 until its four bread are gone. */
+    void loseLevel2() {
+        dragCell(7, 4, 6, 3);
+        tap(cellX(3), cellY(6));
+        dragCell(6, 3, 7, 4);
+        tap(cellX(4), cellY(7));
+        dragCell(7, 4, 6, 3);
+        tap(cellX(3), cellY(6));
+        dragCell(6, 3, 7, 4);
+        render(1);
+    }
+}
