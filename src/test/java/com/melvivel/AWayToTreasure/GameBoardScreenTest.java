@@ -57,20 +57,7 @@ public class GameBoardScreenTest extends GameHarness {
 
     @Test
     public void spendingTheLastBreadWithoutTreasureOpensGameOver() {
-        board(2);
         loseLevel2();
         assertTrue(game.getScreen() instanceof GameOverScreen);
-    }
-
-    /** Moves one rock back and forth beside the start of level 2 until its four bread are gone. */
-    void loseLevel2() {
-        dragCell(7, 4, 6, 3);
-        tap(cellX(3), cellY(6));
-        dragCell(6, 3, 7, 4);
-        tap(cellX(4), cellY(7));
-        dragCell(7, 4, 6, 3);
-        tap(cellX(3), cellY(6));
-        dragCell(6, 3, 7, 4);
-        render(1);
     }
 }

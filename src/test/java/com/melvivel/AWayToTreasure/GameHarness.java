@@ -90,7 +90,9 @@ public abstract class GameHarness {
         ArgumentCaptor<InputProcessor> processor = ArgumentCaptor.forClass(InputProcessor.class);
         verify(Gdx.input).setInputProcessor(processor.capture());
         input = processor.getValue();
-        for (int i = 0; i < 1000 && !(game.getScreen() instanceof MenuScreen); i++) {
+        // Some loaders work on AssetManager's own thread, so render until they are done.
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!(game.getScreen() instanceof MenuScreen) && System.currentTimeMillis() < deadline) {
             game.render();
         }
     }
@@ -140,6 +142,23 @@ public abstract class GameHarness {
         dragTo(cellX(toColumn), cellY(toRow));
         release(cellX(toColumn), cellY(toRow));
         render(1);
+    }
+
+    /**
+     * Spends level 2's four bread on one rock moved around the start without opening the way;
+     * a tap between moves lets go of the rock, so the next press picks it up again.
+     */
+    protected GameBoardScreen loseLevel2() {
+        GameBoardScreen board = board(2);
+        dragCell(7, 4, 6, 3);
+        tap(cellX(3), cellY(6));
+        dragCell(6, 3, 6, 4);
+        tap(cellX(4), cellY(6));
+        dragCell(6, 4, 7, 4);
+        tap(cellX(4), cellY(7));
+        dragCell(7, 4, 6, 3);
+        render(1);
+        return board;
     }
 
     /** Opens the board at a level, as level select does. */
