@@ -28,7 +28,7 @@ public class GameScreen extends Game {
     // Các màn hình được dùng để quản lý các trạng thái khác nhau
     private AssetManager stage;             // Trình quản lý tài nguyên của trò chơi
     /**
-     * Null until a() calls setState; TouchInputProcessor dereferences it on every input event.
+     * Null until create() calls setState; TouchInputProcessor dereferences it on every input event.
      */
     private TouchListener currentState;   // Trạng thái, hoặc màn hình, trò chơi hiện tại
     private TouchListener menuState;      // Màn hình chính

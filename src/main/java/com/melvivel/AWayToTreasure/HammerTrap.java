@@ -115,7 +115,7 @@ public class HammerTrap extends SpriteEntity {
     public void setPosition(float x, float y) {
         super.setPosition(x, y);
         target.setPosition(x, y);
-        // The badge sits 0.8 of its own f() below y: y = 300 with f() = 50 puts it at 260.
+        // The badge sits 0.8 of its own getHeight() below y: y = 300 with getHeight() = 50 puts it at 260.
         badge.setPosition(x, y - 0.8f * badge.getHeight());
     }
 

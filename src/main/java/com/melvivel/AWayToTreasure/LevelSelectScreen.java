@@ -35,8 +35,8 @@ public class LevelSelectScreen
         currentWorld = 0;
         worldCircles = new ArrayList();
         com.badlogic.gdx.graphics.g2d.Sprite circle = new com.badlogic.gdx.graphics.g2d.Sprite(new com.badlogic.gdx.graphics.Texture("circle.png"));
-        // The first circle sits at 540 - worldCount * e(), and circle k at circleStart + 2 * k *
-        // e(). With two worlds and e() of 50 that gives x 440 and 540.
+        // The first circle sits at 540 - worldCount * getWidth(), and circle k at circleStart + 2 * k *
+        // getWidth(). With two worlds and getWidth() of 50 that gives x 440 and 540.
         float circleStart = 540F - (float)worldCount * circle.getWidth();
         circle.setX(circleStart);
         circle.setCenterY(100F);
@@ -66,7 +66,7 @@ public class LevelSelectScreen
                 copy.setCount(world * maxLevelsPerWorld + levels + 1);
                 // Column is levels % 4 and row is levels / 4, counted down from 300 below the top;
                 // each world is shifted 1080 further right. Index 5 in world 1 goes to column 1,
-                // row 1, x = e() + 1080.
+                // row 1, x = getWidth() + 1080.
                 copy.setPosition(copy.getSprite().getWidth() * (float)(levels % 4) + (float)(world * 1080), (1920F - (float)(1 + levels / 4) * copy.getSprite().getHeight()) - (float)300);
                 levelItems.add(copy);
                 // Level 40 is the last one
@@ -244,8 +244,8 @@ public class LevelSelectScreen
      */
     private void scroll(float delta)
     {
-        // On world 0, a positive delta is allowed only while the first item's c() is at most 10.
-        // On the last world, a negative delta is allowed only while that world's first item's c()
+        // On world 0, a positive delta is allowed only while the first item's getX() is at most 10.
+        // On the last world, a negative delta is allowed only while that world's first item's getX()
         // is at least -10.
         if((currentWorld > 0 || delta <= 0.0F || ((StarCounter)levelItems.get(0)).getSprite().getX() <= 10F) && (currentWorld < worldCount - 1 || delta >= 0.0F || ((StarCounter)levelItems.get(currentWorld * maxLevelsPerWorld)).getSprite().getX() >= -10F))
         {
@@ -282,7 +282,7 @@ public class LevelSelectScreen
     }
 
     /**
-     * Snaps every item to x = column * e() + (world - currentWorld) * 1080 and keeps its y. With
+     * Snaps every item to x = column * getWidth() + (world - currentWorld) * 1080 and keeps its y. With
      * currentWorld 1, items in world 1 start at x 0.
      */
     private void repositionLevels()

@@ -77,8 +77,8 @@ public class StarCounter extends FlaggedSprite {
     @Override
     public void draw(GameScreen game) {
         super.draw(game);
-        // The count is centred at half of e() and 0.75 of f() from the sprite: origin (0, 0), e()
-        // = 200 and f() = 100 give (100, 75).
+        // The count is centred at half of getWidth() and 0.75 of getHeight() from the sprite: origin (0, 0), getWidth()
+        // = 200 and getHeight() = 100 give (100, 75).
         game.drawText(String.valueOf(count), sprite.getX() + getSprite().getWidth() * 0.5f, sprite.getY() + getSprite().getHeight() * 0.75f);
         starOne.draw(game);
         starTwo.draw(game);

@@ -67,8 +67,8 @@ public class TextSprite extends SpriteEntity {
         if (label != null && !label.isEmpty()) {
             GlyphLayout size = new GlyphLayout(screen.getFont(), label);
             screen.getFont().getData().setScale(sprite.getScaleX(), sprite.getScaleY());
-            // The x term centres the text on the sprite: with c() = 100, e() = 80 and a text width
-            // size.a = 40 the label starts at 100 + 0.5 * (80 - 40) = 120.
+            // The x term centres the text on the sprite: with getX() = 100, getWidth() = 80 and a text width
+            // size.width = 40 the label starts at 100 + 0.5 * (80 - 40) = 120.
             screen.getFont().draw(screen.getBatch(), label,
                     sprite.getX() + .5f * (sprite.getWidth() - size.width),
                     .5f * (size.height + sprite.getHeight()) + sprite.getY());

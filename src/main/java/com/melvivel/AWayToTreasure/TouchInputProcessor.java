@@ -10,7 +10,7 @@ public class TouchInputProcessor implements InputProcessor {
     
     /**
      * Every event is passed to screen.getCurrentState(), which must be non-null whenever events
-     * arrive; GameScreen.a() sets it right after installing this processor.
+     * arrive; GameScreen.create() sets it right after installing this processor.
      */
     private GameScreen screen;
 

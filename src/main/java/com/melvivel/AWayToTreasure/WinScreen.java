@@ -29,7 +29,7 @@ public class WinScreen
         menuButton = new PressableButton(game, "menu_button.png", "", 0.2F);
         nextButton = new FlaggedSprite(game, "nextbutton.png", "nextbutton_disable.png", "", 0.2F);
         // buttonX centres the next button's width on x 540. Menu sits left of it and next sits
-        // right, each with a 50 gap. If every e() is 200, menu is at 190, replay at 440 and next
+        // right, each with a 50 gap. If every getWidth() is 200, menu is at 190, replay at 440 and next
         // at 690.
         float buttonX = (float)540 - nextButton.getSprite().getWidth() / 2.0F;
         menuButton.setPosition((buttonX - menuButton.getSprite().getWidth()) - 50F, 768F);
@@ -46,7 +46,7 @@ public class WinScreen
         // Centre and right stars are copies of the left one.
         centerStar = (ConditionalSprite)leftStar.copy();
         rightStar = (ConditionalSprite)leftStar.copy();
-        // Three stars centred on x 540, spaced one e() apart. With e() of 150 they are at 315, 465
+        // Three stars centred on x 540, spaced one getWidth() apart. With getWidth() of 150 they are at 315, 465
         // and 615.
         float centerStarX = (float)540 - leftStar.getSprite().getWidth() / 2.0F;
         leftStar.setPosition(centerStarX - leftStar.getSprite().getWidth(), 576F);
@@ -57,7 +57,7 @@ public class WinScreen
     private void initBread()
     {
         bread = new CounterItem(game, "bread.png", 0);
-        // x is 40 percent of the space left beside the sprite: with e() of 100, (1080 - 100) * 0.4
+        // x is 40 percent of the space left beside the sprite: with getWidth() of 100, (1080 - 100) * 0.4
         // = 392.
         bread.setPosition((1080F - bread.getSprite().getWidth()) * 0.4F, 384F);
     }
