@@ -16,13 +16,11 @@ public class StartAppAd {
     }
 
     /** Shows nothing; counts a show only when an ad was loaded, which the show uses up. */
-    public boolean showAd() {
-        if (!loaded) {
-            return false;
+    public void showAd() {
+        if (loaded) {
+            loaded = false;
+            shown++;
         }
-        loaded = false;
-        shown++;
-        return true;
     }
 
     public boolean isReady() {
