@@ -157,7 +157,6 @@ public abstract class GameHarness {
         dragCell(6, 4, 7, 4);
         tap(cellX(4), cellY(7));
         dragCell(7, 4, 6, 3);
-        render(1);
         return board;
     }
 
