@@ -189,11 +189,14 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  }
 
  /**
-  * Resets play state and the hammer, then rebuilds the board from the map file.
+  * Resets play state, the selection and the hammer, then rebuilds the board from the map file.
   */
  public void loadLevel()
  {
  this.state = GameState.NO;
+ this.selectedTile = null;
+ this.selectedRow = -1;
+ this.selectedCol = -1;
  this.hammer.setActive(false);
  this.hammer.setState(HammerState.NONE);
  if(level < 40 && this.level <= this.game.getSaveData().getLevelCount())

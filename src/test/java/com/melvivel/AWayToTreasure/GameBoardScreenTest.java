@@ -21,6 +21,19 @@ public class GameBoardScreenTest extends GameHarness {
     }
 
     @Test
+    public void nextLevelsFirstPressOnTheLastSelectedCellPicksUpItsRock() {
+        GameBoardScreen board = board(1);
+        dragCell(4, 2, 5, 3);
+        tap(790, 868);
+        tap(540, 960);
+        assertTrue(game.getScreen() == board);
+        assertEquals(2, board.level);
+        dragCell(5, 3, 6, 4);
+        assertEquals(board.TILE_ROCK, board.tileTypes[6][4]);
+        assertEquals(1, board.bread.getCollected());
+    }
+
+    @Test
     public void swipeSlidesIceAlongThePath() {
         GameBoardScreen board = board(21);
         press(cellX(5), cellY(5));
