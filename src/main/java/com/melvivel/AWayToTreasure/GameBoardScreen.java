@@ -199,6 +199,7 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  this.selectedCol = -1;
  this.hammer.setActive(false);
  this.hammer.setState(HammerState.NONE);
+ this.hammer.setPosition(500, 110);
  if(level < 40 && this.level <= this.game.getSaveData().getLevelCount())
  {
  this.nextButton.setEnabled(true);

@@ -45,6 +45,9 @@ public class GameBoardScreenTest extends GameHarness {
 
     @Test
     public void hammerSmashesBrickGroupForTwoBread() {
+        for (int level = 1; level <= 9; level++) {
+            game.recordLevel(level, true, 3, 5, 1);
+        }
         GameBoardScreen board = board(10);
         press(590, 200);
         dragTo(cellX(2), cellY(3));
@@ -58,6 +61,10 @@ public class GameBoardScreenTest extends GameHarness {
         assertTrue("the hit plays out first", game.getScreen() == board);
         render(30);
         assertTrue(game.getScreen() instanceof WinScreen);
+        tap(790, 868);
+        assertEquals(11, board.level);
+        assertEquals("the next board's hammer starts at home", 500, board.hammer.getSprite().getX(), 0);
+        assertEquals(110, board.hammer.getSprite().getY(), 0);
     }
 
     @Test
