@@ -820,6 +820,7 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  // the freed cells.
  this.clearReachable();
  this.clearSolvedTiles();
+ this.selectedGroup.clear();
  this.updateReachable();
  this.consumeBread(2);
  }

@@ -68,6 +68,19 @@ public class GameBoardScreenTest extends GameHarness {
     }
 
     @Test
+    public void tappingTheHammerAfterAHitSpendsNoMoreBread() {
+        GameBoardScreen board = board(13);
+        press(590, 200);
+        dragTo(cellX(1), cellY(4));
+        release(cellX(1), cellY(4));
+        assertEquals(2, board.bread.getCollected());
+        render(150);
+        tap(590, 200);
+        assertEquals(2, board.bread.getCollected());
+        assertTrue(game.getScreen() == board);
+    }
+
+    @Test
     public void reachingTheTreasureCountsStarsAndOpensTheWinScreen() {
         GameBoardScreen board = board(1);
         dragCell(4, 2, 5, 3);
