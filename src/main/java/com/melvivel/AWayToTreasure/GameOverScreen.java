@@ -98,11 +98,11 @@ public class GameOverScreen implements Screen, TouchListener {
         
         // The replay button is centred; menu and next sit to its left and right
         float buttonX = 540.0f;
-        buttonX -= nextButton.getSprite().getWidth() / 2.0f;
+        buttonX -= replayButton.getSprite().getWidth() / 2.0f;
         
         menuButton.setPosition(buttonX - menuButton.getSprite().getWidth() - 50, 768);
         replayButton.setPosition(buttonX, 768);
-        nextButton.setPosition(buttonX + menuButton.getSprite().getWidth() + 50, 768);
+        nextButton.setPosition(buttonX + replayButton.getSprite().getWidth() + 50, 768);
     }
     
     @Override

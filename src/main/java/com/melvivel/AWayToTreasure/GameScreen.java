@@ -140,6 +140,10 @@ public class GameScreen extends Game {
     public void dispose() {
         batch.dispose();
         stage.dispose();
+        if (music != null) {
+            music.dispose();
+            font.dispose();
+        }
         super.dispose();
     }
 

@@ -48,10 +48,10 @@ public class HelpScreen implements Screen, TouchListener {
         helpLevel10.setPosition(540 - helpLevel10.getSprite().getWidth() * 0.5f, 1020);
         
         helpLevel21 = new SpriteEntity(game, "help_level21.png");
-        helpLevel21.setPosition(540 - helpLevel10.getSprite().getWidth() * 0.5f, 1020);
+        helpLevel21.setPosition(540 - helpLevel21.getSprite().getWidth() * 0.5f, 1020);
         
         helpLevel31 = new SpriteEntity(game, "help_level31.png");
-        helpLevel31.setPosition(540 - helpLevel10.getSprite().getWidth() * 0.5f, 1020);
+        helpLevel31.setPosition(540 - helpLevel31.getSprite().getWidth() * 0.5f, 1020);
     }
     
     @Override

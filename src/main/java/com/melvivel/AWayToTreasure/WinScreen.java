@@ -28,13 +28,13 @@ public class WinScreen
         replayButton = new PressableButton(game, "replay_button.png", "", 0.2F);
         menuButton = new PressableButton(game, "menu_button.png", "", 0.2F);
         nextButton = new FlaggedSprite(game, "nextbutton.png", "nextbutton_disable.png", "", 0.2F);
-        // buttonX centres the next button's width on x 540. Menu sits left of it and next sits
+        // buttonX centres the replay button's width on x 540. Menu sits left of it and next sits
         // right, each with a 50 gap. If every getWidth() is 200, menu is at 190, replay at 440 and next
         // at 690.
-        float buttonX = (float)540 - nextButton.getSprite().getWidth() / 2.0F;
+        float buttonX = (float)540 - replayButton.getSprite().getWidth() / 2.0F;
         menuButton.setPosition((buttonX - menuButton.getSprite().getWidth()) - 50F, 768F);
         replayButton.setPosition(buttonX, 768F);
-        nextButton.setPosition(buttonX + menuButton.getSprite().getWidth() + 50F, 768F);
+        nextButton.setPosition(buttonX + replayButton.getSprite().getWidth() + 50F, 768F);
         // The constructor can only enable next; setResult also disables it.
         if(moves < 40)
             nextButton.setEnabled(true);
