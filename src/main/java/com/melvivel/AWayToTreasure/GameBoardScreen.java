@@ -890,12 +890,12 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  if(changeY < 0)
  {
  //up
- this.swipeLeft();
+ this.swipeUp();
  }
  else
  {
  //down
- this.swipeRight();
+ this.swipeDown();
  }
  }
  else if(Math.abs(changeY) < Math.abs(changeX) * 2)
@@ -903,19 +903,19 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  if(changeX < 0)
  {
  //left
- this.swipeUp();
+ this.swipeLeft();
  }
  else
  {
  //right
- this.swipeDown();
+ this.swipeRight();
  }
  }
  }
 
- void swipeLeft()
+ void swipeUp()
  {
- // Slides toward row 0 until the next cell is not reachable. swipeRight, swipeUp and swipeDown do
+ // Slides toward row 0 until the next cell is not reachable. swipeDown, swipeLeft and swipeRight do
  // the same toward row 8, column 0 and column 5. Each costs one bread.
  int targetRow = this.selectedRow - 1;
  if(targetRow >= 0 && this.tileTypes[targetRow][this.selectedCol] == TILE_REACHABLE)
@@ -930,7 +930,7 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  }
  }
 
- void swipeRight()
+ void swipeDown()
  {
  int targetRow = this.selectedRow + 1;
  if(targetRow < ROWS && this.tileTypes[targetRow][this.selectedCol] == TILE_REACHABLE)
@@ -945,7 +945,7 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  }
  }
 
- void swipeUp()
+ void swipeLeft()
  {
  int targetColumn = this.selectedCol - 1;
  if(targetColumn >= 0 && this.tileTypes[this.selectedRow][targetColumn] == TILE_REACHABLE)
@@ -960,7 +960,7 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  }
  }
 
- void swipeDown()
+ void swipeRight()
  {
  int targetColumn = this.selectedCol + 1;
  if(targetColumn < COLUMNS && this.tileTypes[this.selectedRow][targetColumn] == TILE_REACHABLE)
