@@ -1013,7 +1013,7 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  }
  else if(this.loadButton.touchUp(x, y))
  {
- this.game.setMusicEnabled(this.loadButton.isToggled());
+ this.game.setMuted(this.loadButton.isToggled());
  }
  }
 

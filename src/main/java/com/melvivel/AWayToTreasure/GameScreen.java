@@ -157,10 +157,10 @@ public class GameScreen extends Game {
 
     // Bật hoặc tắt nhạc nền trò chơi
 
-    public void setMusicEnabled(boolean isEnabled) {
+    public void setMuted(boolean muted) {
         // The flag stored with setSaved is the one every play*Sound method and loadAssets test;
         // sound plays only while it is false. The choice is written to disk at once.
-        if (isEnabled) {
+        if (muted) {
             if (music.isPlaying()) {
                 music.pause();
             }
@@ -169,7 +169,7 @@ public class GameScreen extends Game {
                 music.play();
             }
         }
-        saveData.setSaved(isEnabled);
+        saveData.setSaved(muted);
         GameProgress.save(saveData);
     }
 
@@ -212,7 +212,7 @@ public class GameScreen extends Game {
     // Âm thanh trò chơi
 
     public void playCollectSound() {
-        // Each sound plays only while the saved flag is false; see setMusicEnabled.
+        // Each sound plays only while the saved flag is false; see setMuted.
         if (!saveData.getSaved()) {
             collectSound.play();
         }

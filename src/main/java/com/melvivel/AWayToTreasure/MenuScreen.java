@@ -225,7 +225,7 @@ public class MenuScreen implements Screen, TouchListener {
             if (playButton.touchUp(touch.x, touch.y)) {
                 game.setState(game.getTreasureState());
 			} else if (loadButton.touchUp(touch.x, touch.y)) {
-                game.setMusicEnabled(loadButton.isToggled());
+                game.setMuted(loadButton.isToggled());
 			} else if (rateButton.touchUp(touch.x, touch.y)) {
                 Gdx.net.openURI("market://details?id=YOUR_APP_ID");
 			}
