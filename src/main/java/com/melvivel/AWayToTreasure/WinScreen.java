@@ -1,19 +1,19 @@
 package com.melvivel.AWayToTreasure;
 
 /**
- * Result screen shown after a level. It shows moves, stars, bread, and the replay, menu and next
+ * Result screen shown after a level. It shows the level, stars, bread, and the replay, menu and next
  * buttons.
  */
 public class WinScreen
     implements com.badlogic.gdx.Screen, TouchListener
 {
 
-    public WinScreen(GameScreen game, int moves)
+    public WinScreen(GameScreen game, int level)
     {
         camera = new com.badlogic.gdx.graphics.OrthographicCamera();
         camera.setToOrtho(false, 1080F, 1920F);
         this.game = game;
-        this.moves = moves;
+        this.level = level;
         background = new SpriteEntity(game, "background.jpg");
         background.setPosition(0.0F, 0.0F);
         winText = new SpriteEntity(game, "you_win.png");
@@ -36,7 +36,7 @@ public class WinScreen
         replayButton.setPosition(buttonX, 768F);
         nextButton.setPosition(buttonX + replayButton.getSprite().getWidth() + 50F, 768F);
         // The constructor can only enable next; setResult also disables it.
-        if(moves < 40)
+        if(level < 40)
             nextButton.setEnabled(true);
     }
 
@@ -72,10 +72,10 @@ public class WinScreen
         game.getBatch().begin();
         background.draw(game);
         winText.draw(game);
-        // Set to 2,2 only for the moves number, then back to 1,1 so the text drawn later is
+        // Set to 2,2 only for the level number, then back to 1,1 so the text drawn later is
         // unaffected.
         game.getFont().getData().setScale(2.0F, 2.0F);
-        game.drawText(String.valueOf(moves), 100F, 1820F);
+        game.drawText(String.valueOf(level), 100F, 1820F);
         game.getFont().getData().setScale(1.0F, 1.0F);
         drawButtons();
         drawStars();
@@ -188,11 +188,11 @@ public class WinScreen
             game.setState(game.getTreasureState());
     }
 
-    public void setResult(int moves, int stars, int totalBread, int bread)
+    public void setResult(int level, int stars, int totalBread, int bread)
     {
-        this.moves = moves;
-        // The same 40-move threshold as in initButtons.
-        if(moves < 40)
+        this.level = level;
+        // The same 40-level limit as in initButtons.
+        if(level < 40)
             nextButton.setEnabled(true);
         else
             nextButton.setEnabled(false);
@@ -235,7 +235,7 @@ public class WinScreen
     FlaggedSprite nextButton;
     com.badlogic.gdx.graphics.OrthographicCamera camera;
     GameScreen game;
-    int moves;
+    int level;
     SpriteEntity background;
     SpriteEntity winText;
 }
