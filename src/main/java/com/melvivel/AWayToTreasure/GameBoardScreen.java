@@ -541,7 +541,7 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  else if(this.state == GameState.LOSE_MENU)
  {
  GameOverScreen loseState = (GameOverScreen) this.game.getLoseState();
- loseState.setScore(this.level);
+ loseState.setLevel(this.level);
  this.game.setState(loseState);
  }
  }

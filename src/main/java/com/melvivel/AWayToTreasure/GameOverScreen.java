@@ -19,15 +19,15 @@ public class GameOverScreen implements Screen, TouchListener {
     OrthographicCamera camera = new OrthographicCamera();
 
     GameScreen game;	
-    int score;
+    int level;
     SpriteEntity background;
     SpriteEntity loseImage;
     
-    public GameOverScreen(GameScreen game, int score) {
+    public GameOverScreen(GameScreen game, int level) {
         camera.setToOrtho(false, 1080, 1920);
         
         this.game = game;
-        this.score = score;
+        this.level = level;
 		background = new SpriteEntity(game, "background.jpg");
 		background.setPosition(0, 0);
 		
@@ -67,10 +67,10 @@ public class GameOverScreen implements Screen, TouchListener {
         background.draw(game);
         loseImage.draw(game);
         
-        // The score is drawn at double font scale, then the scale is reset to 1 so later text is
+        // The level is drawn at double font scale, then the scale is reset to 1 so later text is
         // normal size.
         game.getFont().getData().setScale(2, 2);        
-        game.drawText(String.valueOf(score), 100, 1820);
+        game.drawText(String.valueOf(level), 100, 1820);
         game.getFont().getData().setScale(1, 1);
         
       	drawButtons();
@@ -90,9 +90,9 @@ public class GameOverScreen implements Screen, TouchListener {
         menuButton = new PressableButton(game, "menu_button.png", "", 0.2f);
         
         nextButton = new FlaggedSprite(game, "nextbutton.png", "nextbutton_disable.png", "", 0.2f);
-        // Here next is enabled only when the value is below 40. setScore decides this again later
+        // Here next is enabled only when the value is below 40. setLevel decides this again later
         // and also checks the saved level count.
-        if (score < 40) {
+        if (level < 40) {
             nextButton.setEnabled(true);
         }
         
@@ -170,11 +170,11 @@ public class GameOverScreen implements Screen, TouchListener {
         }
     }
 
-    public void setScore(int score) {
-        this.score = score;
+    public void setLevel(int level) {
+        this.level = level;
         // Next is enabled only when the value is below 40 and not above the saved level count.
         // With 12 levels saved, 12 enables it and 13 disables it.
-        if (this.score < 40 && this.score <= game.getSaveData().getLevelCount()) {
+        if (this.level < 40 && this.level <= game.getSaveData().getLevelCount()) {
             nextButton.setEnabled(true);
         } else {
             nextButton.setEnabled(false);
