@@ -178,7 +178,7 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  // these levels are preceded by a help screen
  if(this.level==2 || this.level ==10 ||this.level ==21 || this.level ==31)
  {
- HelpScreen helpState=(HelpScreen)game.getHammerState();
+ HelpScreen helpState=(HelpScreen)game.getHelpState();
  helpState.setLevel(level);
  game.setState(helpState);
  }

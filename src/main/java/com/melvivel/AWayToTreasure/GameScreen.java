@@ -36,7 +36,7 @@ public class GameScreen extends Game {
     private TouchListener winState;       // Màn hình chiến thắng
     private TouchListener loseState;      // Màn hình thua cuộc
     private TouchListener treasureState;  // Màn hình chọn màn chơi
-    private TouchListener hammerState;    // Màn hình trợ giúp
+    private TouchListener helpState;      // Màn hình trợ giúp
 
     // Lớp chứa thông tin tiến trình của trò chơi
     private GameProgress saveData;
@@ -100,8 +100,8 @@ public class GameScreen extends Game {
         return treasureState;
     }
 
-    public TouchListener getHammerState() {
-        return hammerState;
+    public TouchListener getHelpState() {
+        return helpState;
     }
 
     public SpriteBatch getBatch() {
@@ -294,7 +294,7 @@ public class GameScreen extends Game {
         treasureState = new LevelSelectScreen(this);
 
         // Màn hình trợ giúp
-        hammerState = new HelpScreen(this, 1);
+        helpState = new HelpScreen(this, 1);
     }
 
 }

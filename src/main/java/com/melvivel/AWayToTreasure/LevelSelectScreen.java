@@ -187,7 +187,7 @@ public class LevelSelectScreen
                 // These levels open the help screen first
                 if(item.getCount() == 1 || item.getCount() == 2 || item.getCount() == 10 || item.getCount() == 21 || item.getCount() == 31)
                 {
-                    HelpScreen help = (HelpScreen)game.getHammerState();
+                    HelpScreen help = (HelpScreen)game.getHelpState();
                     help.setLevel(item.getCount());
                     game.setState((TouchListener)help);
                     break;

@@ -16,7 +16,7 @@ public class HelpScreenTest extends GameHarness {
         assertSame(board, game.getScreen());
         assertEquals(1, board.level);
 
-        HelpScreen help = (HelpScreen) game.getHammerState();
+        HelpScreen help = (HelpScreen) game.getHelpState();
         help.setLevel(10);
         game.setState(help);
         render(1);
