@@ -519,7 +519,7 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  public void render(float delta)
  {
  com.badlogic.gdx.Gdx.gl.glClearColor(this.bgRed, this.bgGreen, this.bgBlue, 1);
- com.badlogic.gdx.Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+ com.badlogic.gdx.Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
  this.camera.update();
 
  this.game.getBatch().setProjectionMatrix(this.camera.combined);
@@ -1185,7 +1185,7 @@ public class GameBoardScreen implements com.badlogic.gdx.Screen, TouchListener {
  public void onKey(int keycode)
  {
  // back key toggles the pause menu
- if(keycode == 4)
+ if(keycode == com.badlogic.gdx.Input.Keys.BACK)
  {
  if(this.state == GameState.NO)
  {

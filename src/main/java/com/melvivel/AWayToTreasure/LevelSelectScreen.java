@@ -100,8 +100,7 @@ public class LevelSelectScreen
     public void render(float delta)
     {
         com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-        // 16384 is GL_COLOR_BUFFER_BIT
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
         camera.update();
         game.getBatch().setProjectionMatrix(camera.combined);
         game.getBatch().begin();
@@ -235,7 +234,7 @@ public class LevelSelectScreen
     public void onKey(int keyCode)
     {
         // Back key
-        if(keyCode == 4)
+        if(keyCode == com.badlogic.gdx.Input.Keys.BACK)
             game.setState(game.getMenuState());
     }
 

@@ -65,8 +65,7 @@ public class WinScreen
     public void render(float delta)
     {
         com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-        // 16384 is GL_COLOR_BUFFER_BIT
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
         camera.update();
         game.getBatch().setProjectionMatrix(camera.combined);
         game.getBatch().begin();
@@ -184,7 +183,7 @@ public class WinScreen
     public void onKey(int keyCode)
     {
         // Back key
-        if(keyCode == 4)
+        if(keyCode == com.badlogic.gdx.Input.Keys.BACK)
             game.setState(game.getTreasureState());
     }
 
