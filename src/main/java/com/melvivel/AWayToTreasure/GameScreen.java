@@ -175,14 +175,14 @@ public class GameScreen extends Game {
 
     // Ghi lại tiến độ cho người dùng
 
-    public void recordLevel(int level, boolean locked, int stars, int score, int moves) {
+    public void recordLevel(int level, boolean unlocked, int stars, int score, int moves) {
         // Nếu màn chơi không nằm trong khoảng 1-40, được bỏ qua
         if (level > 0 && level <= 40) {
             // A level beyond the stored count is appended at the end, so get(level - 1) below
             // finds it only if levels are recorded in order with no gap.
             if (level > saveData.getLevelCount()) {
                 // Thêm vào LevelProgress mới
-                LevelProgress lp = new LevelProgress(level, locked, stars, moves, score);
+                LevelProgress lp = new LevelProgress(level, unlocked, stars, moves, score);
                 saveData.getLevels().add(lp);
                 // treasureState must be a LevelSelectScreen, as loadAssets makes it, or the cast
                 // after saving throws.
