@@ -41,7 +41,7 @@ public class GameProgress
         com.badlogic.gdx.files.FileHandle file = com.badlogic.gdx.Gdx.files.local("config.json");
         // Returns null when file.exists() is false, so callers must handle a null result.
         if(file.exists())
-            return (GameProgress)(new com.badlogic.gdx.utils.Json()).fromJson(GameProgress.class, file.readString());
+            return (new com.badlogic.gdx.utils.Json()).fromJson(GameProgress.class, file.readString());
         else
             return null;
     }

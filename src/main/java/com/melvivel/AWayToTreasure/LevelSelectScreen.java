@@ -37,14 +37,14 @@ public class LevelSelectScreen
         com.badlogic.gdx.graphics.g2d.Sprite circle = new com.badlogic.gdx.graphics.g2d.Sprite(new com.badlogic.gdx.graphics.Texture("circle.png"));
         // The first circle sits at 540 - worldCount * getWidth(), and circle k at circleStart + 2 * k *
         // getWidth(). With two worlds and getWidth() of 50 that gives x 440 and 540.
-        float circleStart = 540F - (float)worldCount * circle.getWidth();
+        float circleStart = 540F - worldCount * circle.getWidth();
         circle.setX(circleStart);
         circle.setCenterY(100F);
         worldCircles.add(circle);
         for(int i = 1; i < worldCount; i++)
         {
             com.badlogic.gdx.graphics.g2d.Sprite newCircle = new com.badlogic.gdx.graphics.g2d.Sprite(circle);
-            newCircle.setCenter(circleStart + newCircle.getWidth() * (float)i * 2.0F, 100F);
+            newCircle.setCenter(circleStart + newCircle.getWidth() * i * 2.0F, 100F);
             worldCircles.add(newCircle);
         }
 
@@ -67,7 +67,7 @@ public class LevelSelectScreen
                 // Column is levels % 4 and row is levels / 4, counted down from 300 below the top;
                 // each world is shifted 1080 further right. Index 5 in world 1 goes to column 1,
                 // row 1, x = getWidth() + 1080.
-                copy.setPosition(copy.getSprite().getWidth() * (float)(levels % 4) + (float)(world * 1080), (1920F - (float)(1 + levels / 4) * copy.getSprite().getHeight()) - (float)300);
+                copy.setPosition(copy.getSprite().getWidth() * (levels % 4) + world * 1080, (1920F - (1 + levels / 4) * copy.getSprite().getHeight()) - 300);
                 levelItems.add(copy);
                 // Level 40 is the last one
                 if(copy.getCount() == 40)
@@ -118,7 +118,7 @@ public class LevelSelectScreen
         game.getBatch().end();
     }
 
-    public void resize(int i, int i1)
+    public void resize(int width, int height)
     {
     }
 
@@ -293,7 +293,7 @@ public class LevelSelectScreen
                 // This index relies on exactly maxLevelsPerWorld items being stored per world, in
                 // world order.
                 StarCounter item = (StarCounter)levelItems.get(world * maxLevelsPerWorld + levels);
-                item.setPosition(item.getSprite().getWidth() * (float)(levels % 4) + (float)(world * 1080) - (float)(currentWorld * 1080), item.getSprite().getY());
+                item.setPosition(item.getSprite().getWidth() * (levels % 4) + world * 1080 - currentWorld * 1080, item.getSprite().getY());
                 if(item.getCount() == 40)
                     break;
             }

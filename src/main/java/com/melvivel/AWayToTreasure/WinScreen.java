@@ -31,7 +31,7 @@ public class WinScreen
         // buttonX centres the replay button's width on x 540. Menu sits left of it and next sits
         // right, each with a 50 gap. If every getWidth() is 200, menu is at 190, replay at 440 and next
         // at 690.
-        float buttonX = (float)540 - replayButton.getSprite().getWidth() / 2.0F;
+        float buttonX = 540F - replayButton.getSprite().getWidth() / 2.0F;
         menuButton.setPosition((buttonX - menuButton.getSprite().getWidth()) - 50F, 768F);
         replayButton.setPosition(buttonX, 768F);
         nextButton.setPosition(buttonX + replayButton.getSprite().getWidth() + 50F, 768F);
@@ -48,7 +48,7 @@ public class WinScreen
         rightStar = (ConditionalSprite)leftStar.copy();
         // Three stars centred on x 540, spaced one getWidth() apart. With getWidth() of 150 they are at 315, 465
         // and 615.
-        float centerStarX = (float)540 - leftStar.getSprite().getWidth() / 2.0F;
+        float centerStarX = 540F - leftStar.getSprite().getWidth() / 2.0F;
         leftStar.setPosition(centerStarX - leftStar.getSprite().getWidth(), 576F);
         centerStar.setPosition(centerStarX, 576F);
         rightStar.setPosition(centerStarX + leftStar.getSprite().getWidth(), 576F);
