@@ -94,12 +94,13 @@ public class HammerTrap extends SpriteEntity {
         badge = new Sprite(bSprite);
     }
 
-    public HammerTrap(GameScreen screen, String sprite, String tg, String h, String b) {
+    public HammerTrap(GameScreen screen, String sprite, String targetTexture,
+            String hammerTexture, String badgeTexture) {
         super(screen, sprite);
-        target = new Sprite(screen.getStage().get(tg, Texture.class));
+        target = new Sprite(screen.getStage().get(targetTexture, Texture.class));
         state = HammerState.NONE;
-        hammer = new Sprite(screen.getStage().get(h, Texture.class));
-        badge = new Sprite(screen.getStage().get(b, Texture.class));
+        hammer = new Sprite(screen.getStage().get(hammerTexture, Texture.class));
+        badge = new Sprite(screen.getStage().get(badgeTexture, Texture.class));
     }
 
     // Tạo một bản sao của HammerTrap này và trả về lớp đó dưới dạng một SpriteEntity mới.
