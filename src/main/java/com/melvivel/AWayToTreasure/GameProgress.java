@@ -32,7 +32,7 @@ public class GameProgress
     public static void save(GameProgress data)
     {
         // The whole object, levels included, is written to config.json as JSON text.
-        String jsonData = (new com.badlogic.gdx.utils.Json()).toJson(data);
+        String jsonData = new com.badlogic.gdx.utils.Json().toJson(data);
         com.badlogic.gdx.Gdx.files.local("config.json").writeString(jsonData, false);
     }
 
@@ -41,7 +41,7 @@ public class GameProgress
         com.badlogic.gdx.files.FileHandle file = com.badlogic.gdx.Gdx.files.local("config.json");
         // Returns null when file.exists() is false, so callers must handle a null result.
         if(file.exists())
-            return (new com.badlogic.gdx.utils.Json()).fromJson(GameProgress.class, file.readString());
+            return new com.badlogic.gdx.utils.Json().fromJson(GameProgress.class, file.readString());
         else
             return null;
     }
